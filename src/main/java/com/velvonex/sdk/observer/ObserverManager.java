@@ -1,0 +1,121 @@
+package com.velvonex.sdk.observer;
+
+import android.util.ArrayMap;
+
+import com.velvonex.sdk.base.UserManager;
+import com.velvonex.sdk.entity.RoleEntity;
+import com.velvonex.sdk.iapi.common.IObservable;
+import com.velvonex.sdk.iapi.common.IObserver;
+import com.velvonex.sdk.utils.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Singleton that fans each EventMessage out to its observers in registration order.
+ */
+public class ObserverManager implements IObservable {
+    private static ObserverManager newInstance;
+
+    private static List<IObserver> mObservers;
+    private Map<String, Object> data;
+
+    private ObserverManager() {
+        mObservers = new ArrayList<>();
+        data = new ArrayMap<>();
+        // Order matters: AppsFlyer must store "appsflyer_uid" before VelvonexStatisticsObserver
+        // reads it on code 1.
+        addObserver(new AppsFlyerObserver());
+        addObserver(new VelvonexStatisticsObserver());
+        addObserver(new GoogleAnalyticsObserver());
+        addObserver(new TikTokObserver());
+    }
+
+    public static ObserverManager getInstance() {
+        if (newInstance == null) {
+            newInstance = new ObserverManager();
+        }
+        return newInstance;
+    }
+
+    @Override
+    public void addObserver(IObserver observer) {
+        Objects.requireNonNull(observer, "observer == null");
+        synchronized (this) {
+            if (!mObservers.contains(observer)) mObservers.add(observer);
+        }
+    }
+
+    public void afTrackEvent(String eventName) {
+        Log.d("afTrackEvent----------" + eventName);
+        // The same data map is reused and cleared on every event, so observers must read
+        // message.obj during update.
+        data.clear();
+        EventMessage message = new EventMessage();
+        message.what = 12;
+        data.put("event_name", eventName);
+        // Tag 1 reaches the custom-event handler of every observer.
+        data.put("event_tag", 1);
+        message.obj = data;
+        notifyObservers(message);
+    }
+
+    @Override
+    public void deleteObserver(IObserver observer) {
+        mObservers.remove(observer);
+    }
+
+    @Override
+    public void deleteObservers() {
+        // After this, getInstance builds a fresh manager with the four default observers.
+        mObservers.clear();
+        mObservers = null;
+        newInstance = null;
+    }
+
+    @Override
+    public void notifyObservers() {
+        notifyObservers(null);
+    }
+
+    @Override
+    public void notifyObservers(EventMessage message) {
+        int size;
+        IObserver[] arrays;
+        // Dispatch uses a snapshot, so observers may add or remove observers during update.
+        synchronized (this) {
+            size = mObservers.size();
+            arrays = new IObserver[size];
+            mObservers.toArray(arrays);
+        }
+        for (int i = 0; i < size; i++) {
+            arrays[i].update(this, message);
+        }
+    }
+
+    public void uploadRoleInfo(int eventId, RoleEntity entity) {
+        data.clear();
+        // The role is stored before notifying; any eventId other than 8, 9 or 11 stores it but
+        // notifies no one.
+        UserManager.newInstance().setRoleInfo(entity);
+        EventMessage message = new EventMessage();
+        data.put("role_info", entity);
+        message.obj = data;
+        switch (eventId) {
+            case 8:
+                message.what = 8;
+                getInstance().notifyObservers(message);
+                break;
+            case 9:
+                message.what = 9;
+                getInstance().notifyObservers(message);
+                break;
+            case 11:
+                message.what = 11;
+                getInstance().notifyObservers(message);
+                break;
+        }
+    }
+}
