@@ -1,0 +1,8 @@
+package com.velvonex.mvvm.binding.command;
+
+/**
+ * An action run by a {@link BindingCommand}.
+ */
+public interface BindingAction {
+    void call();
+}

@@ -1,0 +1,5 @@
+package com.velvonex.sdk.ad;
+
+public interface JhAdInitListener {
+    void onAdInitSuccess();
+}
