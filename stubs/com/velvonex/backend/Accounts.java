@@ -39,6 +39,8 @@ final class Accounts {
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> histories = new HashMap<>();
+    /** user id of each store refund recorded (BackendServer.recordRefund) */
+    final List<String> refunds = new ArrayList<>();
     private int nextUserId = 100001;
 
     static final class Account {
@@ -95,9 +97,13 @@ final class Accounts {
             Account account = account(body);
             return server.json("user_id", account.userId, "is_vip", isVip(account), "name", vipName(account));
         });
-        // store refunds never reach this stand-in, so no account is flagged
-        routes.put("account/refund-check", body -> server.json("user_id", account(body).userId, "is_malicious_refunds_user", false));
+        // an account with a refund recorded is flagged
+        routes.put("account/refund-check", body -> {
+            Account account = account(body);
+            return server.json("user_id", account.userId, "is_malicious_refunds_user", refunds.contains(account.userId));
+        });
         routes.put("account/token", this::token);
+        routes.put("account/delete", this::delete);
         routes.put("sdk/user-info", body -> userInfo(account(body)));
     }
 
@@ -266,6 +272,14 @@ final class Accounts {
         checkCode(body, address);
         account.password = password;
         account.setPassword = 1;
+        return null;
+    }
+
+    /** The delete-account page's request: the account and its login tokens are gone. */
+    private Object delete(JsonObject body) throws BackendServer.Refusal {
+        Account account = account(body);
+        accounts.remove(account);
+        tokens.values().removeIf(held -> held == account);
         return null;
     }
 

@@ -139,6 +139,11 @@ public final class BackendServer {
         return accounts.history(androidId);
     }
 
+    /** Test-only: the store refunded a purchase of this user (refunds reach no stand-in by themselves). */
+    public synchronized void recordRefund(String userId) {
+        accounts.refunds.add(userId);
+    }
+
     /** Every order created, with its state ("created" or "paid") and confirmed purchase token. */
     public synchronized List<JsonObject> orders() {
         return copies(payments.orders.values());
@@ -157,6 +162,11 @@ public final class BackendServer {
     /** Customer-service messages of a user, both ways, oldest first. */
     public synchronized List<JsonObject> customerMessages(String userId) {
         return copies(customer.messagesOf(userId));
+    }
+
+    /** Test-only: the quick_login value later init answers carry (0 until set). */
+    public synchronized void setQuickLogin(int quickLogin) {
+        content.quickLogin = quickLogin;
     }
 
     private static List<JsonObject> copies(Iterable<JsonObject> records) {

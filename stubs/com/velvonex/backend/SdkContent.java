@@ -36,21 +36,32 @@ final class SdkContent {
     /** user id to the ids of the popups reported shown to that user */
     private final Map<String, Set<Integer>> shownTips = new HashMap<>();
     private final Map<Integer, JsonObject> shares = new HashMap<>();
-    /** activity id to task id to the name and memo of the gift the task awards */
+    /** activity id to task id to the name, memo and group (1 gift code, 2 physical prize) of the gift the task awards */
     private final Map<String, Map<String, String[]>> tasks = new HashMap<>();
     private final Set<String> doneTasks = new HashSet<>();
     /** user id to the gift codes awarded to that user */
     private final Map<String, List<JsonObject>> giftCodes = new HashMap<>();
     final List<JsonObject> statistics = new ArrayList<>();
     final List<String> feedback = new ArrayList<>();
+    /** quick_login of the init answer; a test may set it through BackendServer.setQuickLogin. */
+    int quickLogin;
 
     SdkContent(BackendServer server) {
         this.server = server;
         pages.put("privacy", new String[]{"Privacy Policy", "What the game keeps about you, and why."});
         pages.put("agreement", new String[]{"User Agreement", "The terms of playing this game."});
-        pages.put("account-delete", new String[]{"Delete account", "Ask for your account to be deleted."});
+        // the delete page sends its request through the SDK's bridge (AccountDeleteJsImpl), which closes it after a success
+        pages.put("account-delete", new String[]{"Delete account", "Deleting your account removes it for good."
+                + "<br><button onclick=\"android.postMessage(JSON.stringify({action: 3, data: {uri: 'account/delete',"
+                + " body: {}, callback: 'deleted', close: 1}}))\">Delete my account</button>"
+                + "<script>function deleted(answer) { if (!answer) alert('The account could not be deleted.'); }</script>"});
         pages.put("events", new String[]{"Events", "The events running in the game."});
-        pages.put("web-pay", new String[]{"Payment", "Web payment of an order."});
+        pages.put("forum", new String[]{"Forum", "Talk with other players."});
+        // the pay page reads the order from the SDK's bridge (PayJsImpl); it takes no payment and reports so
+        pages.put("web-pay", new String[]{"Payment", "Order: <span id=\"order\"></span>. Web payment is not available here."
+                + "<br><button onclick=\"android.payResult(202, '', 'web payment is not available')\">Pay</button>"
+                + " <button onclick=\"android.closePage()\">Close</button><script>var order = JSON.parse(android.getPayInfo());"
+                + " document.getElementById('order').textContent = order.product_name + ', ' + order.currency_amount + ' ' + order.currency_code;</script>"});
         // popups: scene 1 after login, scene 2 after a payment
         tips.add(tip(101, 1, 2, server.json("title", "Welcome", "description", "Good to see you in the game.")));
         tips.add(tip(102, 1, 5, server.json("title", "Keep your account safe", "description",
@@ -62,8 +73,9 @@ final class SdkContent {
         shares.put(2, server.json("type", 2, "share_info", server.json("content_type", 2, "title", "Join me",
                 "description", "Play with me.", "link", pageUrl("events"))));
         Map<String, String[]> launch = new HashMap<>();
-        launch.put("1", new String[]{"Starter pack", "Redeem it in the game: Settings, Gift code."});
-        launch.put("2", new String[]{"Share reward", "Redeem it in the game: Settings, Gift code."});
+        launch.put("1", new String[]{"Starter pack", "Redeem it in the game: Settings, Gift code.", "1"});
+        launch.put("2", new String[]{"Share reward", "Redeem it in the game: Settings, Gift code.", "1"});
+        launch.put("3", new String[]{"Game T-shirt", "Show this code at the event desk.", "2"});
         tasks.put("1", launch);
     }
 
@@ -125,7 +137,7 @@ final class SdkContent {
         List<String> methods = new ArrayList<>(Arrays.asList("account", "google", "facebook", "tourist", "telephone"));
         return server.json("navigation_config", server.json("window_button", 1),
                 "term_agreement_config", policies,
-                "login_config", server.json("login_methods", methods, "quick_login", 0),
+                "login_config", server.json("login_methods", methods, "quick_login", quickLogin),
                 "resource_config", server.json("main_color", "#FF7A1A", "secondary_color", "#333333",
                         "iconv_detail", server.json("logo_url", "", "float_logo_url", "")),
                 "jh_admob", server.json("rewarded_video_ad_unit_id", ""),
@@ -167,7 +179,10 @@ final class SdkContent {
         throw new BackendServer.Refusal(NOT_FOUND, "no such popup");
     }
 
-    /** The float menu: personal center, customer service (the VIP desk for VIPs) and the events page. */
+    /**
+     * The float menu: personal center, customer service (the VIP desk for VIPs), the events page
+     * and the forum, which opens in the browser with the login.
+     */
     private Object navigation(JsonObject body) throws BackendServer.Refusal {
         Accounts.Account account = server.accounts.account(body);
         String desk = server.accounts.isVip(account) ? "vip_customer" : "customer";
@@ -175,7 +190,9 @@ final class SdkContent {
                 server.json("id", "1", "type", 1, "user_center_item", server.json("item_identifier", "personal")),
                 server.json("id", "2", "type", 1, "user_center_item", server.json("item_identifier", desk)),
                 server.json("id", "3", "type", 2, "user_center_item", server.json("title", pages.get("events")[0],
-                        "icon", "", "jump_link", pageUrl("events"))));
+                        "icon", "", "jump_link", pageUrl("events"))),
+                server.json("id", "4", "type", 4, "user_center_item", server.json("title", "Forum", "icon", "",
+                        "jump_link", pageUrl("forum"))));
     }
 
     private Object userCenter(JsonObject body) throws BackendServer.Refusal {
@@ -209,7 +226,7 @@ final class SdkContent {
             code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(RANDOM.nextInt(32)));
         }
         giftCodes.computeIfAbsent(account.userId, key -> new ArrayList<>())
-                .add(server.json("code", code.toString(), "name", gift[0], "memo", gift[1], "group_type", 2));
+                .add(server.json("code", code.toString(), "name", gift[0], "memo", gift[1], "group_type", Integer.parseInt(gift[2])));
         return null;
     }
 

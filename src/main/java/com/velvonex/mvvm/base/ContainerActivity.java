@@ -47,6 +47,15 @@ public class ContainerActivity extends AppCompatActivity {
         BaseActivity.setPanelSize(getWindow(), false, 0, 0, fragment.isLeftPosition());
     }
 
+    /**
+     * Results of what the page or a sign-in started from this Activity go to the page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onBackPressed() {
         if (!fragment.isBackPressed()) {

@@ -704,6 +704,11 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
     }
 
     @Override
+    public void rePays() {
+        ReGooglePay.getInstance().rePay();
+    }
+
+    @Override
     public void queryPreRegister(final ApiCallBack<GoogleRewardBean> preRegisterCallBack) {
         GooglePreRegister.getInstance().preRegister(preRegisterCallBack);
     }
