@@ -11,6 +11,12 @@ import android.os.Looper;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.velvonex.backend.BackendServer;
+import com.velvonex.sdk.base.UserManager;
+import com.velvonex.sdk.database.entity.UserEntity;
+import com.velvonex.sdk.entity.request.RequestEntity;
+import com.velvonex.sdk.entity.request.VerifyEntity;
+import com.velvonex.sdk.http.AccountHttpData;
+import com.velvonex.sdk.utils.StringUtil;
 import com.velvonex.example.GameActivity;
 
 import org.junit.Before;
@@ -38,6 +44,33 @@ public abstract class SdkTestBase {
         backend = BackendServer.start();
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         await(() -> game.results.contains("init 0"));
+    }
+
+    /**
+     * Registers a new email account through AccountHttpData (code from the stand-in) and logs it in
+     * through the game's login, which hands it back to LoginUiManager.onLoginRsp; returns the email.
+     */
+    protected String loginNewAccount(String password) {
+        String email = "p" + System.nanoTime() + "@example.com";
+        UserEntity user = new UserEntity();
+        user.setEmail(email);
+        user.setUserFrom("email");
+        user.setUserType(0);
+        user.setNickName(email);
+        user.setPassword(StringUtil.generatePassword(password));
+        VerifyEntity verify = new VerifyEntity();
+        verify.setWay("email");
+        verify.setApiAction("register");
+        int[] step = {-1};
+        AccountHttpData.getInstance().requestVerificationCode(RequestEntity.create().setUser(user).setVerify(verify), (code, r) -> step[0] = code);
+        await(() -> step[0] == 6);
+        verify.setCode(backend.verificationCode(email));
+        AccountHttpData.getInstance().register(RequestEntity.create().setUser(user).setVerify(verify), (code, r) -> step[0] = code);
+        await(() -> step[0] == 3);
+        game.login();
+        AccountHttpData.getInstance().login(RequestEntity.create().setUser(user), (code, r) -> step[0] = code, true);
+        await(() -> game.results.contains("login 0") && UserManager.newInstance().isLogin());
+        return email;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -180,6 +180,7 @@ public class CustomerTest extends SdkTestBase {
         shadowOf(desk).receiveResult(pick.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("DEBUG query " + com.velvonex.sdk.utils.FileUtils.getFileInfoFromContentUri(Uri.parse("content://media/external/images/media/1")));
+        System.out.println("DEBUG raw " + RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://media/external/images/media/1"), null, null, null, null) + " " + org.robolectric.shadows.ShadowContentResolver.getProvider(Uri.parse("content://media/external/images/media/1")) + " " + com.velvonex.mvvm.base.AppManager.getIns().getContext());
         System.out.println("DEBUG count " + binding.jhPicRecycler.getAdapter().getItemCount() + " " + pick.requestCode);
         assertEquals(desk.getString(R.string.jh_customer_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(3, binding.jhPicRecycler.getAdapter().getItemCount());

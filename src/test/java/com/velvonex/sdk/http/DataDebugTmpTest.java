@@ -1,9 +1,7 @@
 package com.velvonex.sdk.http;
 
-import android.app.Activity;
 import com.velvonex.backend.BackendServer;
-import com.velvonex.mvvm.base.AppManager;
-import com.velvonex.sdk.entity.request.RequestEntity;
+import com.velvonex.example.GameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,12 +12,8 @@ public class DataDebugTmpTest {
     @Test
     public void debug() throws Exception {
         BackendServer.start();
-        AppManager.getIns().init(Robolectric.buildActivity(Activity.class).setup().get());
-        SdkHttpData http = SdkHttpData.getInstance();
-        System.out.println("BASEURL " + System.getProperty("velvonex.base_url"));
-        try {
-            System.out.println("ANSWER " + http.apiService.initSdk(http.createBody(RequestEntity.create().setGame())).blockingFirst());
-        } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("ANDROIDID " + com.velvonex.sdk.utils.DeviceUtil.getAndroidId());
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        for (int i = 0; i < 100; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("RESULTS " + game.results);
     }
 }

@@ -12,6 +12,7 @@ import com.velvonex.sdk.core.R;
 import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.pay.PayTest;
+import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.GooglePreRegisterTipsDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.RubbishUserDialog;
 import com.velvonex.testsupport.SdkTestBase;
@@ -19,6 +20,9 @@ import com.velvonex.testsupport.SdkTestBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * What the SDK does with the store and the account once the game hands a login back
@@ -30,6 +34,10 @@ public class AfterLoginTest extends SdkTestBase {
     public void setUp() throws Exception {
         BillingTestStore.reset();
         PayTest.setStatic(PayManager.class, "instance", null);
+        // dialogs that earlier tests left registered (their screens are gone) would hold lower ones back
+        Field dialogs = PriorityBaseDialog.class.getDeclaredField("dialogHashMap");
+        dialogs.setAccessible(true);
+        ((Map<?, ?>) dialogs.get(null)).clear();
     }
 
     @Test

@@ -128,6 +128,7 @@ public class LoginUiManagerTest extends LoginTestBase {
     @Test
     public void otherStatusClearsTheUserAndReportsFailure() {
         loginAsGuest();
+        await(() -> UserManager.newInstance().isLogin());
 
         Messenger.getDefault().send(new UserEntityResult("session expired", 5), "token_login_callback");
         assertEquals("login 1", game.results.get(game.results.size() - 1));

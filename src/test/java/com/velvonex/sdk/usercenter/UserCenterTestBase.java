@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.velvonex.mvvm.base.ContainerActivity;
 import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.base.UserManager;
@@ -54,8 +53,6 @@ public abstract class UserCenterTestBase extends SdkTestBase {
 
     @Before
     public void startUserCenter() throws Exception {
-        // logout signs out of Facebook, which needs its SDK started as its provider does
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
         // The float views are singletons on the window of the game that made them, as in one
         // process; each test has a new game window, so it gets new ones.
         for (Class<?> type : Arrays.asList(FloatViewManager.class, MenuViewManager.class, HideTipViewManager.class)) {
@@ -86,25 +83,30 @@ public abstract class UserCenterTestBase extends SdkTestBase {
     /** An email account registered with the code the backend sent. */
     protected UserEntity loginEmail(String password) {
         String email = "player" + System.nanoTime() + "@mail.test";
-        UserEntity user = new UserEntity();
-        user.setEmail(email);
-        VerifyEntity verify = new VerifyEntity();
-        verify.setWay("email");
-        verify.setApiAction("register");
-        RequestEntity request = RequestEntity.create().setUser(user);
-        request.setVerify(verify);
         int[] code = {-1};
-        AccountHttpData.getInstance().requestVerificationCode(request, (result, message) -> code[0] = result);
+        AccountHttpData.getInstance().requestVerificationCode(request(email, null, null), (result, message) -> code[0] = result);
         await(() -> code[0] == 6);
-        verify.setCode(backend.verificationCode(email));
-        user.setPassword(StringUtil.generatePassword(password));
-        AccountHttpData.getInstance().register(request, (result, message) -> code[0] = result);
+        AccountHttpData.getInstance().register(request(email, StringUtil.generatePassword(password),
+                backend.verificationCode(email)), (result, message) -> code[0] = result);
         await(() -> code[0] == 3);
         UserEntity login = new UserEntity();
         login.setUserType(0);
         login.setEmail(email);
         login.setPassword(StringUtil.generatePassword(password));
         return login(login);
+    }
+
+    private static RequestEntity request(String email, String password, String code) {
+        UserEntity user = new UserEntity();
+        user.setEmail(email);
+        user.setPassword(password);
+        VerifyEntity verify = new VerifyEntity();
+        verify.setWay("email");
+        verify.setApiAction("register");
+        verify.setCode(code);
+        RequestEntity request = RequestEntity.create().setUser(user);
+        request.setVerify(verify);
+        return request;
     }
 
     /** The game opens its login, the player logs in, and the game finishes the login: the ball shows. */

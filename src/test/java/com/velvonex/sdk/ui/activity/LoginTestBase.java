@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.core.databinding.JhGuestScreenshotActivityBinding;
 import com.velvonex.sdk.core.databinding.JhLoginActivityBinding;
 import com.velvonex.sdk.core.databinding.JhPolicyActivityBinding;
@@ -21,6 +22,7 @@ import com.velvonex.sdk.ui.viewModel.LoginItemViewModel;
 import com.velvonex.sdk.utils.StringUtil;
 import com.velvonex.testsupport.SdkTestBase;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -32,6 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
  * Ways into the login screens as a player takes them, shared by the login tests.
  */
 public abstract class LoginTestBase extends SdkTestBase {
+    /** Lets the login the game accepted finish (onLoginRsp), so that none of it runs into the next test. */
+    @After
+    public void finishAcceptedLogin() {
+        if (game.results.contains("login 0")) {
+            await(() -> UserManager.newInstance().isLogin());
+        }
+    }
+
     /** Makes addresses and names that no other test has used on the backend stand-in. */
     protected static String unique(String prefix) {
         return prefix + System.nanoTime();
@@ -89,29 +99,34 @@ public abstract class LoginTestBase extends SdkTestBase {
 
     /** Registers an account on the backend with the code it sends, as the register screens do. */
     protected void registerOnServer(String way, String address, String password) {
-        RequestEntity request = RequestEntity.create();
+        int[] code = {-1};
+        ApiCallBack<UserEntityResult> callBack = (result, message) -> code[0] = result;
+        if (way.equals("tel")) {
+            AccountHttpData.getInstance().requestSmsCode(request(way, address, null, null), callBack);
+        } else {
+            AccountHttpData.getInstance().requestVerificationCode(request(way, address, null, null), callBack);
+        }
+        await(() -> code[0] == 6);
+        AccountHttpData.getInstance().register(request(way, address, backend.verificationCode(address),
+                StringUtil.generatePassword(password)), callBack);
+        await(() -> code[0] == 3);
+    }
+
+    private static RequestEntity request(String way, String address, String verificationCode, String password) {
         UserEntity user = new UserEntity();
-        VerifyEntity verify = new VerifyEntity();
-        verify.setWay(way);
-        verify.setApiAction("register");
         if (way.equals("tel")) {
             user.setPhone(address);
         } else {
             user.setEmail(address);
         }
+        user.setPassword(password);
+        VerifyEntity verify = new VerifyEntity();
+        verify.setWay(way);
+        verify.setApiAction("register");
+        verify.setCode(verificationCode);
+        RequestEntity request = RequestEntity.create();
         request.setUser(user);
         request.setVerify(verify);
-        int[] code = {-1};
-        ApiCallBack<UserEntityResult> callBack = (result, message) -> { code[0] = result; System.out.println("REG " + result + " " + message.getMessage()); };
-        if (way.equals("tel")) {
-            AccountHttpData.getInstance().requestSmsCode(request, callBack);
-        } else {
-            AccountHttpData.getInstance().requestVerificationCode(request, callBack);
-        }
-        await(() -> code[0] == 6);
-        verify.setCode(backend.verificationCode(address));
-        user.setPassword(StringUtil.generatePassword(password));
-        AccountHttpData.getInstance().register(request, callBack);
-        await(() -> code[0] == 3);
+        return request;
     }
 }
