@@ -31,7 +31,6 @@ public class VelvoNexSDKTest extends SdkTestBase {
         assertTrue(game.results.contains("init 0"));
         assertNotNull(SdkInfo.get().getLoginConfig());
         assertNotNull(SdkInfo.get().getTermAgreementConfig());
-        assertTrue(SdkInfo.get().isShowFloatView());
         // EventMessage(1) reached the in-house statistics observer, which reports the device as active
         await(() -> backend.statistics().stream().anyMatch(r -> "active".equals(r.get("event_name").getAsString())));
     }

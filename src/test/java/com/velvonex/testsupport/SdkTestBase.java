@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -42,6 +43,8 @@ public abstract class SdkTestBase {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         backend = BackendServer.start();
+        // each test is a device of its own, so the stand-in's per-device account history doesn't leak
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device" + System.nanoTime());
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         await(() -> game.results.contains("init 0"));
     }

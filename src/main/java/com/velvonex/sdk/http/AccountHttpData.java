@@ -428,6 +428,8 @@ public class AccountHttpData extends BaseHttp {
                         UserEntity userResult = response.getContent().getUser();
 
                         userEntity.setTempToken(userResult.getTempToken());
+                        userEntity.setUserId(userResult.getUserId());
+                        userEntity.setAccessToken(userResult.getAccessToken());
                         userEntity.setUserName(userResult.getUserName());
                         userEntity.setNickName(userResult.getUserName());
                         userEntity.setPassword(userResult.getPassword());

@@ -133,31 +133,56 @@ public class CustomerTest extends SdkTestBase {
     }
 
     @Test
-    public void textMessageIsSentAndShown() {
-        CustomerActivity desk = openDesk(true);
+    public void replyBarOpensTheComposerAndTheTextIsSent() {
+        CustomerActivity desk = openDesk(false);
         JhCustomerActivityBinding binding = binding(desk);
         await(() -> shown(desk).size() == 1);
+        binding.jhConfirm.performClick();
+        await(() -> binding.jhFeedbackLayout.getVisibility() == View.VISIBLE);
         binding.jhInputEd.setText("Where is my gem pack?");
         binding.jhSubmit.performClick();
         await(() -> desk.getString(R.string.jh_feedback_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Where is my gem pack?", backend.customerMessages(userId).get(0).get("text").getAsString());
         assertEquals("Where is my gem pack?", shown(desk).get(1));
         assertEquals("", binding.jhInputEd.getText().toString());
-        assertEquals(View.VISIBLE, binding.jhConfirmLayout.getVisibility());
+        await(() -> binding.jhConfirmLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void emptyOrTooLongTextIsRefused() {
+    public void closingWithUnsentTextAsksBeforeDroppingIt() {
+        CustomerActivity desk = openDesk(true);
+        JhCustomerActivityBinding binding = binding(desk);
+        await(() -> shown(desk).size() == 1);
+        binding.jhInputEd.setText("half a message");
+        binding.jhFeedbackClose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.velvonex.sdk.core.R.id.jh_confirm).performClick();
+        await(() -> binding.jhConfirmLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", binding.jhInputEd.getText().toString());
+        assertFalse(desk.isFinishing());
+        desk.onBackPressed();
+        assertTrue(desk.isFinishing());
+    }
+
+    @Test
+    public void emptyOrTooLongTextIsRefusedByTheDeskAndTheFeedbackForm() {
         CustomerActivity desk = openDesk(true);
         JhCustomerActivityBinding binding = binding(desk);
         await(() -> shown(desk).size() == 1);
         binding.jhSubmit.performClick();
         assertEquals(desk.getString(R.string.jh_feedback_tip), ShadowToast.getTextOfLatestToast());
-        binding.getViewModel().inputEdObservable.set(repeat('a', 201));
+        // the input box holds at most 200 characters; the check stands behind it
+        binding.getViewModel().inputEdObservable.set("a".repeat(201));
         binding.jhSubmit.performClick();
         assertEquals(desk.getString(R.string.jh_feedback_tip_max), ShadowToast.getTextOfLatestToast());
-        await(() -> true);
-        assertTrue(backend.customerMessages(userId).isEmpty());
+
+        FeedbackDialog form = new FeedbackDialog(game);
+        form.show();
+        form.findViewById(com.velvonex.sdk.core.R.id.jh_confirm).performClick();
+        assertEquals(desk.getString(R.string.jh_feedback_tip), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(com.velvonex.sdk.core.R.id.jh_et_content)).setText("a".repeat(201));
+        form.findViewById(com.velvonex.sdk.core.R.id.jh_confirm).performClick();
+        assertEquals(desk.getString(R.string.jh_feedback_tip_max), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
     }
 
     @Test
@@ -172,16 +197,13 @@ public class CustomerTest extends SdkTestBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         byte[] picture = "picture bytes".getBytes();
         byte[] video = "video bytes".getBytes();
-        ClipData picked = ClipData.newRawUri("", media("images/media/1", "shot.jpg", 2 << 20, picture));
-        picked.addItem(new ClipData.Item(media("video/media/2", "clip.mp4", 20 << 20, video)));
-        picked.addItem(new ClipData.Item(media("images/media/3", "huge.png", 7 << 20, picture)));
+        ClipData picked = ClipData.newRawUri("", media("image:1", "shot.jpg", 2 << 20, picture));
+        picked.addItem(new ClipData.Item(media("video:2", "clip.mp4", 20 << 20, video)));
+        picked.addItem(new ClipData.Item(media("image:3", "huge.png", 7 << 20, picture)));
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(desk).receiveResult(pick.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DEBUG query " + com.velvonex.sdk.utils.FileUtils.getFileInfoFromContentUri(Uri.parse("content://media/external/images/media/1")));
-        System.out.println("DEBUG raw " + RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://media/external/images/media/1"), null, null, null, null) + " " + org.robolectric.shadows.ShadowContentResolver.getProvider(Uri.parse("content://media/external/images/media/1")) + " " + com.velvonex.mvvm.base.AppManager.getIns().getContext());
-        System.out.println("DEBUG count " + binding.jhPicRecycler.getAdapter().getItemCount() + " " + pick.requestCode);
         assertEquals(desk.getString(R.string.jh_customer_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(3, binding.jhPicRecycler.getAdapter().getItemCount());
 
@@ -204,7 +226,7 @@ public class CustomerTest extends SdkTestBase {
 
     @Test
     public void sentAttachmentsOpenInTheirViewers() {
-        List<UpFileBean> files = Arrays.asList(file("shot.jpg", "image/jpeg", "images/media/4"), file("clip.mp4", "video/mp4", "video/media/5"));
+        List<UpFileBean> files = Arrays.asList(file("shot.jpg", "image/jpeg", "image:4"), file("clip.mp4", "video/mp4", "video:5"));
         CustomerMsgEntity[] sent = new CustomerMsgEntity[1];
         CustomerHttpData.getInstance().getFileSignatures(files, (code, signed) -> UploadFileManager.getInstance().load(signed,
                 (uploaded, urls) -> CustomerHttpData.getInstance().sendCustomerMsg("look", signed, (result, message) -> sent[0] = message)));
@@ -260,7 +282,6 @@ public class CustomerTest extends SdkTestBase {
     }
 
     /** The icon of one attachment in a message row, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
     private static View row(CustomerActivity desk, int message, int attachment) {
         RecyclerView list = binding(desk).jhMsgRecyclerView;
         RecyclerView icons = bind(list, message).findViewById(R.id.jh_user_recycler);
@@ -314,7 +335,7 @@ public class CustomerTest extends SdkTestBase {
 
     /** A file the system picker hands back: its content, display name and size. */
     private static Uri media(String path, String name, long size, byte[] content) {
-        Uri uri = Uri.parse("content://media/external/" + path);
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/" + Uri.encode(path));
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new BaseCursor() {
@@ -338,11 +359,5 @@ public class CustomerTest extends SdkTestBase {
             }
         });
         return uri;
-    }
-
-    private static String repeat(char c, int count) {
-        char[] chars = new char[count];
-        Arrays.fill(chars, c);
-        return new String(chars);
     }
 }

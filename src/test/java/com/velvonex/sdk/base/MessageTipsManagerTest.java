@@ -5,36 +5,152 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.velvonex.customer.activity.CustomerActivity;
+import com.velvonex.sdk.VelvoNexSDK;
+import com.velvonex.sdk.common.SdkInfo;
 import com.velvonex.sdk.core.R;
 import com.velvonex.sdk.entity.PopEntity;
 import com.velvonex.sdk.http.SdkHttpData;
 import com.velvonex.sdk.pay.PayTest;
+import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.BindAccountTipsDialog;
+import com.velvonex.sdk.ui.dialog.msgTip.BindEmailDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.TextMsgTipsDialog;
+import com.velvonex.sdk.ui.dialog.msgTip.UserScoreDialog;
 import com.velvonex.testsupport.SdkTestBase;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+/**
+ * The server's popups after a login (scene 1: a welcome text and, while the account lacks an email
+ * or phone, the bind reminder) and the rating prompt.
+ */
 public class MessageTipsManagerTest extends SdkTestBase {
 
-    @Test
-    public void afterLoginTheServersPopupsQueueAndReportWhenShown() {
+    @Before
+    public void setUp() throws Exception {
+        // the popup queue lives as long as the process; each test starts as a fresh one
+        Field queue = PriorityBaseDialog.class.getDeclaredField("dialogHashMap");
+        queue.setAccessible(true);
+        ((Map<?, ?>) queue.get(null)).clear();
+    }
+
+    /** Logs a new guest in; once the welcome tip has closed itself the scene-1 popups come. */
+    private BindAccountTipsDialog logInForPopups() {
         PayTest.logIn(game, PayTest.registerGuest());
-        // the welcome tip closes itself after 2.5 s, then the SDK asks for the scene-1 popups
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        long end = System.currentTimeMillis() + 4000;
-        await(() -> System.currentTimeMillis() > end);
-        System.out.println("RESULTS " + game.results);
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DIALOG " + d + " " + d.isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof BindAccountTipsDialog);
+        BindAccountTipsDialog bind = (BindAccountTipsDialog) ShadowDialog.getLatestDialog();
+        // the window manager gives the popup focus once it is on screen
+        bind.onWindowFocusChanged(true);
+        return bind;
+    }
+
+    private static List<String> rows(BindAccountTipsDialog bind) {
+        RecyclerView list = bind.findViewById(R.id.jh_father_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.jh_item)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void popupsQueueByPriorityAndAreNotOfferedAgainOnceShown() {
+        BindAccountTipsDialog bind = logInForPopups();
+        assertEquals("Keep your account safe", ((TextView) bind.findViewById(R.id.jh_head_title)).getText().toString());
+        // a new guest has no email, phone, password of its own or third-party account yet
+        assertEquals(Arrays.asList("Bind email", "Bind phone", "Bind VelvoNex account", "Google", "Bind Facebook"), rows(bind));
+        bind.findViewById(R.id.jh_close).performClick();
+
+        // the welcome text waited behind the bind reminder
+        TextMsgTipsDialog text = (TextMsgTipsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(text.isShowing());
+        assertEquals("Welcome", ((TextView) text.findViewById(R.id.jh_title)).getText().toString());
+        text.onWindowFocusChanged(true);
+        text.findViewById(R.id.jh_close).performClick();
+
+        List<PopEntity> again = new ArrayList<>();
+        SdkHttpData.getInstance().getMessageTipsList(1, (code, list) -> again.addAll(list));
+        await(() -> again.size() == 2);
+        assertEquals(3, again.get(0).getStatus());
+        assertEquals(3, again.get(1).getStatus());
+    }
+
+    @Test
+    public void bindReminderBindsAnEmailAndDropsThatOption() {
+        BindAccountTipsDialog bind = logInForPopups();
+        RecyclerView list = bind.findViewById(R.id.jh_father_view);
+        List<String> before = rows(bind);
+        list.getChildAt(before.indexOf("Bind email")).performClick();
+
+        BindEmailDialog dialog = (BindEmailDialog) ShadowDialog.getLatestDialog();
+        String address = "p" + System.nanoTime() + "@mail.example";
+        ((EditText) dialog.findViewById(R.id.jh_edit_email)).setText(address);
+        dialog.findViewById(R.id.jh_get_verification_code).performClick();
+        await(() -> backend.verificationCode(address) != null);
+        ((EditText) dialog.findViewById(R.id.jh_edit_code)).setText(backend.verificationCode(address));
+        dialog.findViewById(R.id.jh_confirm).performClick();
+        await(() -> !dialog.isShowing());
+
+        assertEquals(address, UserManager.newInstance().getUser().getExtra());
+        List<String> after = rows(bind);
+        assertFalse(after.contains("Bind email"));
+        assertTrue(bind.isShowing());
+    }
+
+    @Test
+    public void ratingPraiseOpensTheStorePageAndIsCounted() {
+        String userId = PayTest.logIn(game, PayTest.registerGuest()).getUserId();
+        VelvoNexSDK.newInstance().showFeedback(game.getPackageName());
+        UserScoreDialog dialog = (UserScoreDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.jh_good).performClick();
+
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + game.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
+        await(() -> recorded(userId).containsAll(Arrays.asList("active_comment", "comment_praise", "feedback_record")));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void ratingCriticismOpensCustomerService() {
+        PayTest.logIn(game, PayTest.registerGuest());
+        // the float menu the login loads names the customer-service desk
+        await(() -> SdkInfo.get().isOpenCustomer());
+        MessageTipsManager.getInstance().showUserScoreDialog(0, 0, game.getPackageName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.jh_feedback).performClick();
+        nextActivity(CustomerActivity.class);
+    }
+
+    /** The statistics events and feedback records the backend got for the user. */
+    private List<String> recorded(String userId) {
+        List<String> recorded = new ArrayList<>();
+        for (JsonObject record : backend.statistics()) {
+            if (record.has("user_id") && userId.equals(record.get("user_id").getAsString())) {
+                recorded.add((record.has("event_name") ? record.get("event_name") : record.get("kind")).getAsString());
+            }
+        }
+        return recorded;
     }
 }

@@ -17,8 +17,6 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class AccountHttpDataTest extends SdkTestBase {
-    private final AccountHttpData http = AccountHttpData.getInstance();
-
     @Test
     public void registeredAccountLogsInAndIsStored() {
         String email = register("secret123");
@@ -42,23 +40,39 @@ public class AccountHttpDataTest extends SdkTestBase {
         assertEquals("wrong password", login.result.getMessage());
     }
 
+    @Test
+    public void bindingAThirdPartyAccountThatHasItsOwnAccountAnswers342() {
+        String openId = "google" + System.nanoTime();
+        assertEquals(0, login(RequestEntity.create().setUser(google(openId))).code);
+        String email = register("secret123");
+        UserEntity bind = google(openId);
+        bind.setAccessToken(login(email, "secret123").result.getUserEntity().getAccessToken());
+        Answer answer = new Answer();
+        AccountHttpData.getInstance().bindThirdLogin(bind, answer);
+        assertEquals(342, answer.await().code);
+    }
+
     /** Registers a new email account as the register screen does: code first, then the account. */
     private String register(String password) {
         String email = "player" + System.nanoTime() + "@example.com";
         Answer code = new Answer();
-        http.requestVerificationCode(request(email, null, verify(null)), code);
+        AccountHttpData.getInstance().requestVerificationCode(request(email, null, verify(null)), code);
         assertEquals(6, code.await().code);
         Answer register = new Answer();
-        http.register(request(email, password, verify(backend.verificationCode(email))), register);
+        AccountHttpData.getInstance().register(request(email, password, verify(backend.verificationCode(email))), register);
         assertEquals(3, register.await().code);
         return email;
     }
 
-    private Answer login(String email, String password) {
+    private static Answer login(String email, String password) {
         RequestEntity request = request(email, password, null);
         request.getUser().setUserType(0);
+        return login(request);
+    }
+
+    private static Answer login(RequestEntity request) {
         Answer login = new Answer();
-        http.login(request, login, true);
+        AccountHttpData.getInstance().login(request, login, true);
         return login.await();
     }
 
@@ -70,6 +84,15 @@ public class AccountHttpDataTest extends SdkTestBase {
             user.setPassword(StringUtil.generatePassword(password));
         }
         return RequestEntity.create().setUser(user).setVerify(verify);
+    }
+
+    private static UserEntity google(String openId) {
+        UserEntity user = new UserEntity();
+        user.setUserType(3);
+        user.setUserFrom("google");
+        user.setOpenId(openId);
+        user.setNickName("Player");
+        return user;
     }
 
     private static VerifyEntity verify(String code) {

@@ -19,8 +19,6 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 
 public class SdkHttpDataTest extends SdkTestBase {
-    private final SdkHttpData http = SdkHttpData.getInstance();
-
     @Test
     public void initFillsSdkInfoFromTheAnswer() {
         SdkInfo info = SdkInfo.get();
@@ -30,7 +28,7 @@ public class SdkHttpDataTest extends SdkTestBase {
         info.setLoginConfig(null);
         info.setTermAgreementConfig(null);
         List<Integer> codes = new ArrayList<>();
-        http.initSdk((code, message) -> codes.add(code));
+        SdkHttpData.getInstance().initSdk((code, message) -> codes.add(code));
         await(() -> !codes.isEmpty());
 
         assertEquals(Integer.valueOf(0), codes.get(0));
@@ -43,6 +41,7 @@ public class SdkHttpDataTest extends SdkTestBase {
 
     @Test
     public void backendRefusesASignedBodyChangedAfterSigning() throws IOException {
+        SdkHttpData http = SdkHttpData.getInstance();
         UserEntity user = new UserEntity();
         user.setEmail("one@example.com");
         Buffer buffer = new Buffer();

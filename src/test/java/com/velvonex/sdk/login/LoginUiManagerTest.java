@@ -75,12 +75,12 @@ public class LoginUiManagerTest extends LoginTestBase {
         backToGame();
 
         game.login();
-        await(() -> game.results.size() == 3 && ShadowDialog.getLatestDialog() instanceof LoginSuccessTipsDialog);
+        await(() -> game.results.size() == 3 && UserManager.newInstance().isLogin()
+                && ShadowDialog.getLatestDialog() instanceof LoginSuccessTipsDialog);
         assertEquals(Arrays.asList("init 0", "login 0", "login 0"), game.results);
         assertFalse(started());
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) welcome.findViewById(R.id.jh_account_tv)).getText().toString().startsWith(guest));
-        assertTrue(UserManager.newInstance().isLogin());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         // the account's messages follow the welcome
@@ -120,6 +120,8 @@ public class LoginUiManagerTest extends LoginTestBase {
         } finally {
             backend.setQuickLogin(0);
         }
+        // the game accepted the quick guest, who is logged in with its id and token
+        await(() -> UserManager.newInstance().isLogin());
         assertEquals("tourist", UserManager.newInstance().getUser().getUserFrom());
         assertTrue(LoginRuleManager.getInstance().isCreateGuest());
         assertFalse(started());
@@ -128,7 +130,6 @@ public class LoginUiManagerTest extends LoginTestBase {
     @Test
     public void otherStatusClearsTheUserAndReportsFailure() {
         loginAsGuest();
-        await(() -> UserManager.newInstance().isLogin());
 
         Messenger.getDefault().send(new UserEntityResult("session expired", 5), "token_login_callback");
         assertEquals("login 1", game.results.get(game.results.size() - 1));

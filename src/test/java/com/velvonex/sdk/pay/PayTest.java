@@ -2,6 +2,7 @@ package com.velvonex.sdk.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +92,7 @@ public class PayTest extends SdkTestBase {
         await(() -> game.results.contains("pay 201"));
 
         assertEquals("created", lastOrder(user).get("state").getAsString());
-        assertEquals(null, event(4));
+        assertNull(event(4));
     }
 
     @Test
@@ -140,6 +141,8 @@ public class PayTest extends SdkTestBase {
         UserEntity user = logIn(game, registerGuest());
         String orderSn = createOrder();
         BillingTestStore.addOwnedPurchase("gem_100", user.getUserId(), orderSn, Purchase.PurchaseState.PURCHASED);
+        // rePay shares the SDK's 3 s throttle with the pre-registration check the login ran
+        Thread.sleep(3000);
         Bundle metaData = shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName()).applicationInfo.metaData;
         metaData.putBoolean("velvonex_auto_repay", false);
         PayManager.getInstance().rePay();
@@ -148,8 +151,6 @@ public class PayTest extends SdkTestBase {
         assertEquals(1, BillingTestStore.getOwnedPurchases().size());
 
         metaData.putBoolean("velvonex_auto_repay", true);
-        // rePay shares the SDK's 3 s throttle with the pre-registration check the login ran
-        Thread.sleep(1500);
         PayManager.getInstance().rePay();
         await(() -> BillingTestStore.getOwnedPurchases().isEmpty());
         assertEquals("paid", lastOrder(user).get("state").getAsString());

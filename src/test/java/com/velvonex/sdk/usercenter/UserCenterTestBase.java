@@ -10,20 +10,22 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvonex.mvvm.base.AppManager;
 import com.velvonex.mvvm.base.ContainerActivity;
 import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
-import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
+import com.velvonex.sdk.ui.activity.LoginTestBase;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.usercenter.activity.PersonalCenterActivity;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterActivityBinding;
@@ -32,7 +34,6 @@ import com.velvonex.sdk.usercenter.floatView.HideTipViewManager;
 import com.velvonex.sdk.usercenter.floatView.MenuViewManager;
 import com.velvonex.sdk.usercenter.viewModel.PersonalCenterItemViewModel;
 import com.velvonex.sdk.utils.StringUtil;
-import com.velvonex.testsupport.SdkTestBase;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -43,13 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/**
- * Logs a player in as a game does (the example game's login callback finishes the login) and
- * reaches the user center's screens.
- */
-public abstract class UserCenterTestBase extends SdkTestBase {
+/** Logs a player in as a game does and reaches the user center's screens. */
+public abstract class UserCenterTestBase extends LoginTestBase {
 
     @Before
     public void startUserCenter() throws Exception {
@@ -82,31 +82,27 @@ public abstract class UserCenterTestBase extends SdkTestBase {
 
     /** An email account registered with the code the backend sent. */
     protected UserEntity loginEmail(String password) {
-        String email = "player" + System.nanoTime() + "@mail.test";
-        int[] code = {-1};
-        AccountHttpData.getInstance().requestVerificationCode(request(email, null, null), (result, message) -> code[0] = result);
-        await(() -> code[0] == 6);
-        AccountHttpData.getInstance().register(request(email, StringUtil.generatePassword(password),
-                backend.verificationCode(email)), (result, message) -> code[0] = result);
-        await(() -> code[0] == 3);
-        UserEntity login = new UserEntity();
-        login.setUserType(0);
-        login.setEmail(email);
-        login.setPassword(StringUtil.generatePassword(password));
-        return login(login);
+        String email = unique("player") + "@mail.test";
+        registerOnServer("email", email, password);
+        UserEntity user = new UserEntity();
+        user.setUserType(0);
+        user.setUserFrom("email");
+        user.setEmail(email);
+        user.setPassword(StringUtil.generatePassword(password));
+        return login(user);
     }
 
-    private static RequestEntity request(String email, String password, String code) {
-        UserEntity user = new UserEntity();
-        user.setEmail(email);
-        user.setPassword(password);
-        VerifyEntity verify = new VerifyEntity();
-        verify.setWay("email");
-        verify.setApiAction("register");
-        verify.setCode(code);
-        RequestEntity request = RequestEntity.create().setUser(user);
-        request.setVerify(verify);
-        return request;
+    /** What the server answers a login with that password: 0 logged in, 1 refused. */
+    protected static int serverLogin(UserEntity user, String password) {
+        UserEntity login = new UserEntity();
+        login.setUserType(user.getUserType());
+        login.setUserName(user.getUserName());
+        login.setEmail(user.getEmail());
+        login.setPassword(StringUtil.generatePassword(password));
+        int[] code = {-1};
+        AccountHttpData.getInstance().login(RequestEntity.create().setUser(login), (result, message) -> code[0] = result, false);
+        await(() -> code[0] != -1);
+        return code[0];
     }
 
     /** The game opens its login, the player logs in, and the game finishes the login: the ball shows. */
@@ -118,10 +114,10 @@ public abstract class UserCenterTestBase extends SdkTestBase {
         return UserManager.newInstance().getUser();
     }
 
-    /** The window view that holds the view, or null when no such window is shown. */
+    /** The window over the game that holds the view, or null. */
     protected static View window(int viewId) {
-        Activity current = com.velvonex.mvvm.base.AppManager.getIns().getCpActivity();
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(current.getWindowManager())).getViews()) {
+        Activity game = AppManager.getIns().getCpActivity();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(game.getWindowManager())).getViews()) {
             if (view.findViewById(viewId) != null) {
                 return view;
             }
@@ -133,11 +129,6 @@ public abstract class UserCenterTestBase extends SdkTestBase {
         return window(R.id.jh_logo);
     }
 
-    protected static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
-    }
-
     protected static <T extends ViewDataBinding> T binding(Fragment fragment) {
         return DataBindingUtil.getBinding(fragment.requireView());
     }
@@ -146,6 +137,20 @@ public abstract class UserCenterTestBase extends SdkTestBase {
     protected static Dialog tip() {
         await(() -> ShadowDialog.getLatestDialog() instanceof NormalTipDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the first text view in the row. */
+    protected static String text(View row) {
+        if (row instanceof TextView) {
+            return ((TextView) row).getText().toString();
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            String text = text(((ViewGroup) row).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     /** Taps the back arrow of a personal center head. */
@@ -168,6 +173,16 @@ public abstract class UserCenterTestBase extends SdkTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The text of each row of the list. */
+    protected static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        layout(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(text(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return rows;
     }
 
     protected static void click(RecyclerView list, int position) {
@@ -196,7 +211,7 @@ public abstract class UserCenterTestBase extends SdkTestBase {
         throw new AssertionError("no row " + mark);
     }
 
-    /** The page the SDK opened last in a ContainerActivity, created as Android would. */
+    /** The page the SDK opened in a ContainerActivity, created as Android would. */
     protected static ActivityController<ContainerActivity> nextPage(Class<? extends Fragment> page) {
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();

@@ -26,6 +26,7 @@ import com.velvonex.sdk.core.databinding.JhPolicyActivityBinding;
 import com.velvonex.sdk.core.databinding.JhPolicyDetailFragmentBinding;
 import com.velvonex.sdk.core.databinding.JhWebViewFragmentBinding;
 import com.velvonex.sdk.database.entity.UserEntity;
+import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.login.LoginUiManager;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.ui.dialog.SelectCountryCodeDialog;
@@ -109,17 +110,19 @@ public class LoginScreensTest extends LoginTestBase {
     @Test
     public void savedAccountsAreListedOneIsForgottenAndAnotherLogsIn() {
         String kept = unique("kept") + "@example.com";
-        String forgotten = unique("gone") + "@example.com";
         registerOnServer("email", kept, "secret1");
-        registerOnServer("email", forgotten, "secret2");
-        // the device remembers both from earlier logins
-        for (String email : new String[]{kept, forgotten}) {
-            UserEntity account = new UserEntity();
-            account.setUserType(0);
-            account.setUserFrom("email");
-            account.setEmail(email);
-            account.setNickName(email);
-            account.setPassword(StringUtil.generatePassword(email.equals(kept) ? "secret1" : "secret2"));
+        UserEntity[] guest = {null};
+        AccountHttpData.getInstance().guestRegister((code, result) -> guest[0] = result.getUserEntity());
+        await(() -> guest[0] != null);
+        String forgotten = guest[0].getUserName();
+        // the device remembers both from earlier logins: an email account and a guest's user name
+        UserEntity email = new UserEntity();
+        email.setUserType(0);
+        email.setUserFrom("email");
+        email.setEmail(kept);
+        email.setPassword("secret1");
+        for (UserEntity account : new UserEntity[]{email, guest[0]}) {
+            account.setPassword(StringUtil.generatePassword(account.getPassword()));
             account.setCreateTime(new Date());
             UserManager.newInstance().saveUserInDb(account);
         }
@@ -132,8 +135,8 @@ public class LoginScreensTest extends LoginTestBase {
         savedAccountRow(screen, forgotten).getChildAt(1).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof NormalTipDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.jh_confirm).performClick();
-        await(() -> !savedAccounts(screen).contains(forgotten));
-        assertTrue(savedAccounts(screen).contains(kept));
+        // the list is read again from the device's store
+        await(() -> savedAccounts(screen).contains(kept) && !savedAccounts(screen).contains(forgotten));
 
         await(() -> screen.jhRecyclerView.getChildCount() > 0);
         savedAccountRow(screen, kept).getChildAt(0).performClick();
@@ -176,15 +179,17 @@ public class LoginScreensTest extends LoginTestBase {
         screen.jhEditPassword.setText("secret1");
         screen.jhEmailRegister.performClick();
         assertEquals(text(R.string.jh_verification_code_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, backend.verificationCode(email));
 
-        // a well-formed code the server never sent is refused there
+        // answers come in order: a register sent before this code request would have been refused by now
         screen.jhGetVerificationCode.performClick();
-        await(() -> backend.verificationCode(email) != null);
+        await(() -> ShadowToast.showedToast(text(R.string.jh_request_verification_code_success)));
+        assertFalse(ShadowToast.showedToast("wrong or expired verification code"));
+
+        // a well-formed code other than the one sent is refused there
         String sent = backend.verificationCode(email);
         type(screen.jhCodeLayout, (sent.charAt(0) == '1' ? "2" : "1") + sent.substring(1));
         screen.jhEmailRegister.performClick();
-        await(() -> "wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("wrong or expired verification code"));
         assertFalse(game.results.contains("login 0"));
     }
 

@@ -37,7 +37,7 @@ public abstract class LoginTestBase extends SdkTestBase {
     /** Lets the login the game accepted finish (onLoginRsp), so that none of it runs into the next test. */
     @After
     public void finishAcceptedLogin() {
-        if (game.results.contains("login 0")) {
+        if (game.results.lastIndexOf("login 0") > game.results.lastIndexOf("login 1")) {
             await(() -> UserManager.newInstance().isLogin());
         }
     }
@@ -82,13 +82,13 @@ public abstract class LoginTestBase extends SdkTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
-    /** Creates a guest from the login-method screen and enters the game with it; returns its name. */
+    /** Creates a guest from the login-method screen and enters the game with it (onLoginRsp done); returns its name. */
     protected String loginAsGuest() {
         chooseMethod(openLoginMethods(), 1);
         await(LoginTestBase::started);
         JhGuestScreenshotActivityBinding credentials = binding(nextActivity(GuestScreenShotActivity.class));
         credentials.jhLoginEnter.performClick();
-        await(() -> game.results.contains("login 0"));
+        await(() -> game.results.contains("login 0") && UserManager.newInstance().isLogin());
         return credentials.getViewModel().userNameTv.get();
     }
 

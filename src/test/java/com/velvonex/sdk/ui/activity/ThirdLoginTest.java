@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -15,7 +14,6 @@ import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -37,7 +35,6 @@ public class ThirdLoginTest extends LoginTestBase {
         FacebookSdk.setFacebookDomain("invalid");
         String userId = unique("fb");
         try {
-            Robolectric.setupContentProvider(FacebookInitProvider.class);
             LoginActivity methods = openLoginMethods();
             chooseMethod(methods, 2);
             ShadowActivity.IntentForResult signIn = shadowOf(methods).getNextStartedActivityForResult();

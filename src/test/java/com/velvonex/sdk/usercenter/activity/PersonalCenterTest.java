@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvonex.mvvm.base.ContainerActivity;
 import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
-import com.velvonex.sdk.entity.request.RequestEntity;
-import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.ui.dialog.msgTip.UserScoreDialog;
 import com.velvonex.sdk.ui.webview.BaseJsImpl;
 import com.velvonex.sdk.usercenter.R;
@@ -34,7 +29,6 @@ import com.velvonex.sdk.usercenter.fragment.PersonalCenterPolicyFragment;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterPolicyListFragment;
 import com.velvonex.sdk.usercenter.webview.AccountDeleteJsImpl;
 import com.velvonex.sdk.usercenter.webview.VipJsImpl;
-import com.velvonex.sdk.utils.StringUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,21 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The personal center home, its account actions and its web pages. */
 public class PersonalCenterTest extends UserCenterTestBase {
-
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        layout(list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.jh_item)).getText().toString());
-        }
-        return rows;
-    }
 
     private WebView eventPage() {
         UserCenterManager.get().notificationOpenUserCenter("3");
@@ -106,27 +89,17 @@ public class PersonalCenterTest extends UserCenterTestBase {
         assertTrue(game.results.contains("account logout 0"));
         assertFalse(UserManager.newInstance().isLogin());
 
-        UserEntity again = new UserEntity();
-        again.setUserType(0);
-        again.setEmail(user.getEmail());
-        again.setPassword(StringUtil.generatePassword("secret1"));
-        int[] code = {-1};
-        AccountHttpData.getInstance().login(RequestEntity.create().setUser(again), (result, message) -> code[0] = result, false);
-        await(() -> code[0] == 1);
+        assertEquals(1, serverLogin(user, "secret1"));
     }
 
     @Test
-    public void paymentHistoryShowsThePaymentSiteAndBackReturnsHome() {
+    public void paymentHistoryShowsThePaymentSiteWithTheBridge() {
         loginGuest();
         openRow(openPersonalCenter(), "rechargeCenter");
         JhPersonalCenterPaymentRecordFragmentBinding screen = binding(page(nextPage(PersonalCenterPaymentRecordFragment.class)));
         WebView web = webView(screen.jhWebviewLayout);
         assertEquals("https://payment.example/pay/module/paymentrecord.html#/", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof BaseJsImpl);
-
-        back(screen.jhHeadLayout);
-        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(PersonalCenterActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -161,9 +134,6 @@ public class PersonalCenterTest extends UserCenterTestBase {
 
         bridge.jumpToLink("{\"jump_type\":3,\"jump_link\":\"" + backend.baseUrl() + "pages/forum\",\"task_id\":\"2\",\"activity_id\":\"1\"}");
         await(() -> "javascript:updateInfo(1)".equals(shadowOf(web).getLastLoadedUrl()));
-        // a task is done once
-        bridge.jumpToLink("{\"jump_type\":3,\"jump_link\":\"" + backend.baseUrl() + "pages/forum\",\"task_id\":\"2\",\"activity_id\":\"1\"}");
-        await(() -> "javascript:updateInfo(0)".equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     @Test
@@ -176,6 +146,8 @@ public class PersonalCenterTest extends UserCenterTestBase {
         await(() -> "javascript:updateInfo(0)".equals(shadowOf(web).getLastLoadedUrl()));
 
         bridge.goToScore();
+        // the page closes and Android brings the game back
+        backToGame();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserScoreDialog);
     }

@@ -49,7 +49,7 @@ public class FloatViewTest extends UserCenterTestBase {
         touch(ball, MotionEvent.ACTION_UP, 10, 10);
     }
 
-    private static String started() {
+    private static String opened() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
     }
@@ -105,10 +105,10 @@ public class FloatViewTest extends UserCenterTestBase {
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
 
         click(items, 0);
-        assertEquals(PersonalCenterActivity.class.getName(), started());
+        assertEquals(PersonalCenterActivity.class.getName(), opened());
         Thread.sleep(1000); // the menu takes one tap a second
         click(items, 1);
-        assertEquals("com.velvonex.customer.activity.CustomerActivity", started());
+        assertEquals("com.velvonex.customer.activity.CustomerActivity", opened());
         Thread.sleep(1000);
         click(items, 2);
         Intent events = shadowOf(app()).getNextStartedActivity();
@@ -116,7 +116,7 @@ public class FloatViewTest extends UserCenterTestBase {
         assertEquals(backend.baseUrl() + "pages/events", ((UserCenterItem) events.getSerializableExtra("action_params")).getJumpLink());
         Thread.sleep(1000);
         click(items, 3);
-        String forum = started();
+        String forum = opened();
         assertTrue(forum, forum.startsWith(backend.baseUrl() + "pages/forum?userid=" + user.getUserId() + "&user_name="));
         assertTrue(forum, forum.contains("&info="));
 

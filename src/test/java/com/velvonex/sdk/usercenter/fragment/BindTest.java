@@ -23,6 +23,7 @@ import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterBindEmailFragment
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterBindFragmentBinding;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterBindPhoneFragmentBinding;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterBindThirdSuccessFragmentBinding;
+import com.velvonex.sdk.usercenter.viewModel.PersonalCenterBindItemViewModel;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -46,15 +47,16 @@ public class BindTest extends UserCenterTestBase {
         return page;
     }
 
-    private static RecyclerView rows(ActivityController<ContainerActivity> page) {
+    private static RecyclerView list(ActivityController<ContainerActivity> page) {
         return ((JhPersonalCenterBindFragmentBinding) binding(page(page))).jhRecyclerViewView;
     }
 
     /** Taps the Google row and answers its sign-in screen as Google Play services do. */
     private ActivityController<ContainerActivity> bindGoogle(String id) {
         ActivityController<ContainerActivity> list = openBindPage();
-        click(rows(list), 3);
+        click(list(list), 3);
         ShadowActivity.IntentForResult signIn = shadowOf(list.get()).getNextStartedActivityForResult();
+        assertEquals(signIn.intent, shadowOf(app()).getNextStartedActivity());
         GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, id + "@gmail.test", "Player One",
                 null, null, null, 0L, id, new HashSet<>());
         shadowOf(list.get()).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
@@ -67,15 +69,11 @@ public class BindTest extends UserCenterTestBase {
     public void overviewShowsEmailPhoneAndTheInstalledProvidersWithTheirState() {
         loginEmail("secret1");
         JhPersonalCenterBindFragmentBinding screen = binding(page(openBindPage()));
-        layout(screen.jhRecyclerViewView);
-        List<String> titles = new ArrayList<>();
         List<Integer> icons = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            titles.add(((TextView) screen.jhRecyclerViewView.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.jh_item)).getText().toString());
-            icons.add(screen.getViewModel().recyclerViewItems.get(i).iconObservable.get());
+        for (PersonalCenterBindItemViewModel row : screen.getViewModel().recyclerViewItems) {
+            icons.add(row.iconObservable.get());
         }
-        assertEquals(Arrays.asList("Bind email", "Bind phone", "Bind Facebook", "Google"), titles);
+        assertEquals(Arrays.asList("Bind email", "Bind phone", "Bind Facebook", "Google"), rows(screen.jhRecyclerViewView));
         // the account logs in with its email, so only that is bound
         assertEquals(Arrays.asList(R.drawable.jh_bind_email, R.drawable.jh_unbind_phone, R.drawable.jh_unbind_facebook,
                 R.drawable.jh_unbind_google), icons);
@@ -84,7 +82,7 @@ public class BindTest extends UserCenterTestBase {
     @Test
     public void emailIsBoundWithTheCodeSentToIt() {
         loginGuest();
-        click(rows(openBindPage()), 0);
+        click(list(openBindPage()), 0);
         JhPersonalCenterBindEmailFragmentBinding screen = binding(page(nextPage(PersonalCenterBindEmailFragment.class)));
         String email = "bound" + System.nanoTime() + "@mail.test";
         screen.jhEditEmail.setText(email);
@@ -99,7 +97,7 @@ public class BindTest extends UserCenterTestBase {
     @Test
     public void phoneIsBoundWithTheChosenCountryCode() {
         loginGuest();
-        click(rows(openBindPage()), 1);
+        click(list(openBindPage()), 1);
         ActivityController<ContainerActivity> page = nextPage(PersonalCenterBindPhoneFragment.class);
         JhPersonalCenterBindPhoneFragmentBinding screen = binding(page(page));
         screen.jhTvCountryCode.performClick();

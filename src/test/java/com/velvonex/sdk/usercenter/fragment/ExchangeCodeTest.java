@@ -15,6 +15,8 @@ import com.velvonex.sdk.usercenter.R;
 import com.velvonex.sdk.usercenter.UserCenterTestBase;
 import com.velvonex.sdk.usercenter.databinding.JhGiftCodeItemLayoutBinding;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterExchangeCodeFragmentBinding;
+import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterGiftCodeFragmentBinding;
+import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterPhysicalCodeFragmentBinding;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -53,8 +55,7 @@ public class ExchangeCodeTest extends UserCenterTestBase {
         assertEquals("Prize codes", screen.jhTabs.getTabAt(1).getText().toString());
 
         PersonalCenterGiftCodeFragment gifts = tab(page, PersonalCenterGiftCodeFragment.class);
-        JhGiftCodeItemLayoutBinding gift = firstCode(((com.velvonex.sdk.usercenter.databinding.JhPersonalCenterGiftCodeFragmentBinding)
-                binding(gifts)).jhRecyclerView);
+        JhGiftCodeItemLayoutBinding gift = firstCode(((JhPersonalCenterGiftCodeFragmentBinding) binding(gifts)).jhRecyclerView);
         assertEquals("Starter pack", gift.jhTvGiftName.getText().toString());
         gift.jhTvCopyExchangeCode.performClick();
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -64,8 +65,7 @@ public class ExchangeCodeTest extends UserCenterTestBase {
         await(() -> app().getString(R.string.jh_by_footer_no_more).equals(ShadowToast.getTextOfLatestToast()));
 
         PersonalCenterPhysicalCodeFragment prizes = tab(page, PersonalCenterPhysicalCodeFragment.class);
-        JhGiftCodeItemLayoutBinding prize = firstCode(((com.velvonex.sdk.usercenter.databinding.JhPersonalCenterPhysicalCodeFragmentBinding)
-                binding(prizes)).jhRecyclerView);
+        JhGiftCodeItemLayoutBinding prize = firstCode(((JhPersonalCenterPhysicalCodeFragmentBinding) binding(prizes)).jhRecyclerView);
         assertEquals("Game T-shirt", prize.jhTvGiftName.getText().toString());
     }
 }

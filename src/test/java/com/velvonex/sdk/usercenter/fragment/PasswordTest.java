@@ -2,13 +2,12 @@ package com.velvonex.sdk.usercenter.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
-import com.velvonex.sdk.entity.request.RequestEntity;
-import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.usercenter.R;
 import com.velvonex.sdk.usercenter.UserCenterTestBase;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterPasswordFragmentBinding;
@@ -34,21 +33,10 @@ public class PasswordTest extends UserCenterTestBase {
         screen.jhConfirm.performClick();
     }
 
-    /** What the server answers a login with that password: 0 logged in, 1 refused. */
-    private static int serverLogin(UserEntity user, String password) {
-        UserEntity login = new UserEntity();
-        login.setUserType(user.getUserType());
-        login.setUserName(user.getUserName());
-        login.setEmail(user.getEmail());
-        login.setPassword(StringUtil.generatePassword(password));
-        int[] code = {-1};
-        AccountHttpData.getInstance().login(RequestEntity.create().setUser(login), (result, message) -> code[0] = result, false);
-        await(() -> code[0] != -1);
-        return code[0];
-    }
-
     @Test
     public void guestSetsAPasswordTypedTwiceAndSavesItAsAPicture() {
+        // a device of its own, whose account history the backend keeps apart
+        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "device" + System.nanoTime());
         UserEntity guest = loginGuest();
         JhPersonalCenterPasswordFragmentBinding screen = openPasswordPage("Set password");
         assertEquals("New password", screen.jhOldPasswordTvs.getText().toString());
@@ -67,7 +55,7 @@ public class PasswordTest extends UserCenterTestBase {
         ViewGroup done = (ViewGroup) screen.jhSetPasswordSuccessTip.getParent();
         await(() -> done.getVisibility() == View.VISIBLE);
         done.getChildAt(done.getChildCount() - 1).performClick();
-        assertEquals(app().getString(R.string.jh_screenshot), ShadowToast.getTextOfLatestToast());
+        await(() -> app().getString(R.string.jh_screenshot).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
