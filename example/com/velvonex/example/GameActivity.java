@@ -1,5 +1,7 @@
 package com.velvonex.example;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,6 +15,8 @@ import com.velvonex.sdk.entity.RoleEntity;
 import com.velvonex.sdk.login.LoginUiManager;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.pay.PayManager;
+import com.velvonex.sdk.permissions.PermissionManager;
+import com.velvonex.sdk.social.SocialManager;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.ArrayList;
@@ -40,6 +44,35 @@ public class GameActivity extends AppCompatActivity {
         addButton(buttons, "Exit", () -> LoginUiManager.get().exit((code, msg) -> report("exit", code)));
         setContentView(buttons);
         VelvoNexSDK.newInstance().init(this, () -> report("account logout", 0), (code, msg) -> report("init", code));
+        PayManager.getInstance().onCreate(savedInstanceState);
+    }
+
+    // what the SDK needs to hear from the game's Activity
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PayManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        SocialManager.get().onActivityResult(requestCode, resultCode, data);
+        PermissionManager.get().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        PayManager.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        UserCenterManager.get().onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PayManager.getInstance().onDestroy();
+        super.onDestroy();
     }
 
     public void login() {

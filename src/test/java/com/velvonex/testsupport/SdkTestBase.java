@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,7 +40,10 @@ public abstract class SdkTestBase {
 
     @Before
     public void startGame() throws Exception {
-        // Android creates the manifest's providers before the app runs; Robolectric leaves that to the test
+        // Android grants the manifest's normal permissions at install and creates its providers before
+        // the app runs; Robolectric leaves both to the test
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         backend = BackendServer.start();

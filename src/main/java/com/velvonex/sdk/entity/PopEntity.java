@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A message-tip popup. type 1 text, 2 image, 3 queue, 4 score; sense is the scene that shows it.
+ * A message-tip popup. type 1 image, 2 text, 3 queue, 4 score, 5 bind reminder; sense is the scene that shows it.
  */
 public class PopEntity {
 

@@ -7,24 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velvonex.customer.activity.CustomerActivity;
 import com.velvonex.sdk.VelvoNexSDK;
 import com.velvonex.sdk.common.SdkInfo;
 import com.velvonex.sdk.core.R;
+import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.PopEntity;
+import com.velvonex.sdk.entity.request.RequestEntity;
+import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.http.SdkHttpData;
 import com.velvonex.sdk.pay.PayTest;
 import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.BindAccountTipsDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.BindEmailDialog;
+import com.velvonex.sdk.ui.dialog.msgTip.BindJunHailDialog;
+import com.velvonex.sdk.ui.dialog.msgTip.ImageMsgTipsDialog;
+import com.velvonex.sdk.ui.dialog.msgTip.QueueMsgTipsDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.TextMsgTipsDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.UserScoreDialog;
+import com.velvonex.sdk.utils.StringUtil;
 import com.velvonex.testsupport.SdkTestBase;
 
 import org.junit.Before;
@@ -117,6 +126,56 @@ public class MessageTipsManagerTest extends SdkTestBase {
         List<String> after = rows(bind);
         assertFalse(after.contains("Bind email"));
         assertTrue(bind.isShowing());
+    }
+
+    @Test
+    public void bindReminderSetsAPasswordThatLogsIn() {
+        BindAccountTipsDialog bind = logInForPopups();
+        RecyclerView list = bind.findViewById(R.id.jh_father_view);
+        list.getChildAt(rows(bind).indexOf("Bind VelvoNex account")).performClick();
+
+        BindJunHailDialog dialog = (BindJunHailDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.jh_old_password)).setText("secret12");
+        ((EditText) dialog.findViewById(R.id.jh_new_password)).setText("secret12");
+        dialog.findViewById(R.id.jh_confirm).performClick();
+        await(() -> dialog.findViewById(R.id.jh_set_password_success_layout).getVisibility() == View.VISIBLE);
+        assertEquals("secret12", ((TextView) dialog.findViewById(R.id.jh_password_tv)).getText().toString());
+        dialog.findViewById(R.id.jh_back).performClick();
+        assertFalse(rows(bind).contains("Bind VelvoNex account"));
+
+        UserEntity again = new UserEntity();
+        again.setUserType(1);
+        again.setUserName(UserManager.newInstance().getUser().getUserName());
+        again.setPassword(StringUtil.generatePassword("secret12"));
+        List<Integer> codes = new ArrayList<>();
+        AccountHttpData.getInstance().login(RequestEntity.create().setUser(again), (code, result) -> codes.add(code), false);
+        await(() -> codes.contains(0));
+    }
+
+    @Test
+    public void imagePopupOpensItsLinkAndQueuePopupCountsDown() {
+        PopEntity image = new Gson().fromJson("{\"id\":7,\"type\":1,\"status\":2,\"content\":{\"title\":\"Events\","
+                + "\"image\":\"" + backend.baseUrl() + "files/none\",\"jump_link\":\"https://game.example/events\",\"jump_type\":1}}", PopEntity.class);
+        ImageMsgTipsDialog imageDialog = new ImageMsgTipsDialog(game, image);
+        imageDialog.show();
+        imageDialog.findViewById(R.id.jh_content_img).performClick();
+        assertFalse(imageDialog.isShowing());
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://game.example/events", page.getBundleExtra("bundle").getString("url"));
+
+        long end = System.currentTimeMillis() + (3600 + 125) * 1000L;
+        PopEntity queue = new Gson().fromJson("{\"id\":8,\"type\":3,\"status\":2,\"content\":{\"title\":\"Queue\",\"end_time\":" + end + "}}", PopEntity.class);
+        QueueMsgTipsDialog queueDialog = new QueueMsgTipsDialog(game, queue);
+        queueDialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01:02", text(queueDialog, R.id.jh_hour) + ":" + text(queueDialog, R.id.jh_minute));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("01:01", text(queueDialog, R.id.jh_hour) + ":" + text(queueDialog, R.id.jh_minute));
+        queueDialog.findViewById(R.id.jh_close).performClick();
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookException;
+import com.facebook.FacebookOperationCanceledException;
 import com.facebook.internal.NativeProtocol;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -17,9 +21,11 @@ import com.velvonex.testsupport.SdkTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,24 +47,41 @@ public class SocialManagerTest extends SdkTestBase {
         SocialManager.get().share(params, (code, data) -> results.add(code + " " + data));
     }
 
-    /** Facebook's dialog closes with this answer, as its activity hands it back. */
-    private void facebookAnswers(int resultCode, Bundle values) {
+    /** Facebook's dialog closes with these values, or cancelled without, as its activity hands it back. */
+    private void facebookAnswers(Bundle values) {
         ShadowActivity.IntentForResult dialog = shadowOf(game).getNextStartedActivityForResult();
-        shadowOf(game).receiveResult(dialog.intent, resultCode, NativeProtocol.createProtocolResultIntent(dialog.intent, values, null));
+        FacebookException error = values == null ? new FacebookOperationCanceledException() : null;
+        shadowOf(game).receiveResult(dialog.intent, error == null ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                NativeProtocol.createProtocolResultIntent(dialog.intent, values, error));
     }
 
     @Test
-    public void facebookLinkShareReportsPostedOrCancelled() {
+    public void facebookSharesReportPostedCancelledOrFailed() {
         share(FacebookShareParams.create().setContentUrl("https://game.example/event").setTitle("Join me"));
         Bundle posted = new Bundle();
         posted.putString("post_id", "10_20");
-        facebookAnswers(Activity.RESULT_OK, posted);
+        facebookAnswers(posted);
         share(FacebookShareParams.create().setContentUrl("https://game.example/event"));
-        facebookAnswers(Activity.RESULT_CANCELED, new Bundle());
+        facebookAnswers(null);
+        share(FacebookShareParams.create().setPageId("velvonex"));
+        // no Facebook app here: the page opens on the web
+        assertEquals("https://www.facebook.com/velvonex", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         share(FacebookShareParams.create().setBitmapByte(new byte[0]));
+
+        // photos need the Facebook app; the library's own activity hands the failure back
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        share(FacebookShareParams.create().setBitmapByte(png.toByteArray()));
+        ShadowActivity.IntentForResult passThrough = shadowOf(game).getNextStartedActivityForResult();
+        FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, passThrough.intent).setup().get();
+        shadowOf(game).receiveResult(passThrough.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+
         assertEquals("300 null", results.get(0));
         assertEquals("301 null", results.get(1));
-        assertTrue(results.get(2).startsWith("302 "));
+        assertEquals("300 ", results.get(2));
+        assertTrue(results.get(3).startsWith("302 "));
+        assertTrue(results.get(4).startsWith("302 "));
     }
 
     @Test
@@ -68,7 +91,7 @@ public class SocialManagerTest extends SdkTestBase {
         sent.putString("request", "555");
         sent.putString("to[0]", "1001");
         sent.putString("to[1]", "1002");
-        facebookAnswers(Activity.RESULT_OK, sent);
+        facebookAnswers(sent);
         assertEquals("300 {\"requestId\":\"555\",\"requestRecipients\":[\"1001\",\"1002\"]}", results.get(0));
     }
 

@@ -23,10 +23,11 @@ import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
+import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
-import com.velvonex.sdk.ui.activity.LoginTestBase;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
+import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.usercenter.activity.PersonalCenterActivity;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterActivityBinding;
 import com.velvonex.sdk.usercenter.floatView.FloatViewManager;
@@ -34,6 +35,7 @@ import com.velvonex.sdk.usercenter.floatView.HideTipViewManager;
 import com.velvonex.sdk.usercenter.floatView.MenuViewManager;
 import com.velvonex.sdk.usercenter.viewModel.PersonalCenterItemViewModel;
 import com.velvonex.sdk.utils.StringUtil;
+import com.velvonex.testsupport.SdkTestBase;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -47,20 +49,25 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Logs a player in as a game does and reaches the user center's screens. */
-public abstract class UserCenterTestBase extends LoginTestBase {
+public abstract class UserCenterTestBase extends SdkTestBase {
 
     @Before
     public void startUserCenter() throws Exception {
         // The float views are singletons on the window of the game that made them, as in one
-        // process; each test has a new game window, so it gets new ones.
+        // process; each test has a new game window, so it gets new ones, as a new process would.
         for (Class<?> type : Arrays.asList(FloatViewManager.class, MenuViewManager.class, HideTipViewManager.class)) {
             Field instance = type.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
         new UserCenter().init();
+        // so are the queued prompts, which wait behind a higher one that an earlier test left open
+        Field prompts = PriorityBaseDialog.class.getDeclaredField("dialogHashMap");
+        prompts.setAccessible(true);
+        ((Map<?, ?>) prompts.get(null)).clear();
     }
 
     protected static Application app() {
@@ -82,13 +89,24 @@ public abstract class UserCenterTestBase extends LoginTestBase {
 
     /** An email account registered with the code the backend sent. */
     protected UserEntity loginEmail(String password) {
-        String email = unique("player") + "@mail.test";
-        registerOnServer("email", email, password);
         UserEntity user = new UserEntity();
+        user.setEmail("player" + System.nanoTime() + "@mail.test");
+        VerifyEntity verify = new VerifyEntity();
+        verify.setWay("email");
+        verify.setApiAction("register");
+        RequestEntity request = RequestEntity.create().setUser(user);
+        request.setVerify(verify);
+        int[] code = {-1};
+        AccountHttpData.getInstance().requestVerificationCode(request, (result, message) -> code[0] = result);
+        await(() -> code[0] == 6);
+        verify.setCode(backend.verificationCode(user.getEmail()));
+        user.setPassword(StringUtil.generatePassword(password));
+        RequestEntity register = RequestEntity.create().setUser(user);
+        register.setVerify(verify);
+        AccountHttpData.getInstance().register(register, (result, message) -> code[0] = result);
+        await(() -> code[0] == 3);
         user.setUserType(0);
         user.setUserFrom("email");
-        user.setEmail(email);
-        user.setPassword(StringUtil.generatePassword(password));
         return login(user);
     }
 
@@ -129,6 +147,10 @@ public abstract class UserCenterTestBase extends LoginTestBase {
         return window(R.id.jh_logo);
     }
 
+    protected static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     protected static <T extends ViewDataBinding> T binding(Fragment fragment) {
         return DataBindingUtil.getBinding(fragment.requireView());
     }
@@ -158,14 +180,9 @@ public abstract class UserCenterTestBase extends LoginTestBase {
         ((ViewGroup) head.getRoot()).getChildAt(0).performClick();
     }
 
-    /** The web view a screen added to the layout. */
+    /** The web view a screen added last to the layout. */
     protected static WebView webView(ViewGroup layout) {
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof WebView) {
-                return (WebView) layout.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no web view");
+        return (WebView) layout.getChildAt(layout.getChildCount() - 1);
     }
 
     /** Lays the view out on a phone-sized screen, as a frame would. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.velvonex.mvvm.base.ContainerActivity;
 import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.base.UserManager;
@@ -147,7 +149,7 @@ public class PersonalCenterTest extends UserCenterTestBase {
 
         bridge.goToScore();
         // the page closes and Android brings the game back
-        backToGame();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserScoreDialog);
     }

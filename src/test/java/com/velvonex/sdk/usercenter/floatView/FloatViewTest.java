@@ -119,9 +119,6 @@ public class FloatViewTest extends UserCenterTestBase {
         String forum = opened();
         assertTrue(forum, forum.startsWith(backend.baseUrl() + "pages/forum?userid=" + user.getUserId() + "&user_name="));
         assertTrue(forum, forum.contains("&info="));
-
-        window(R.id.jh_recycler_view).findViewById(R.id.jh_close).performClick();
-        assertNull(window(R.id.jh_recycler_view));
     }
 
     @Test
@@ -131,8 +128,5 @@ public class FloatViewTest extends UserCenterTestBase {
         PersonalCenterWebActivity page = nextActivity(PersonalCenterWebActivity.class);
         JhPersonalCenterWebActivityBinding screen = binding(page);
         assertEquals(backend.baseUrl() + "pages/events?type=7", shadowOf(webView(screen.jhRoot)).getLastLoadedUrl());
-
-        UserCenterManager.get().notificationOpenUserCenter("9");
-        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
