@@ -40,7 +40,7 @@ public class PersonalCenterPhysicalCodeViewModel extends BaseViewModel {
         RedemptionEntity redemptionEntity = new RedemptionEntity();
         redemptionEntity.setPage(currentPage);
         redemptionEntity.setPerPage(20);
-        redemptionEntity.setGroupTypes(new int[]{2});
+        redemptionEntity.setGroupTypes(new int[]{getGroupType()});
         SdkHttpData.getInstance().getRedemption(redemptionEntity, (resultCode, apiEntity) -> {
             loadViewVisibleObservable.set(View.GONE);
             if (resultCode == 0) {
@@ -60,6 +60,13 @@ public class PersonalCenterPhysicalCodeViewModel extends BaseViewModel {
                 uc.initFinish.call();
             }
         });
+    }
+
+    /**
+     * 2: physical prizes; the gift-code tab asks for its own group.
+     */
+    protected int getGroupType() {
+        return 2;
     }
 
     public void onLoadMore() {  //当底部滑动时，加载下一页数据并通知更新
