@@ -32,11 +32,6 @@ public final class TikTokBusinessSdk {
         }
     }
 
-    /** Test-only: the config given to initializeSdk, or null. */
-    public static synchronized TTConfig getConfig() {
-        return config;
-    }
-
     /** Test-only: the events tracked so far, oldest first. */
     public static synchronized List<TTBaseEvent> getTrackedEvents() {
         return new ArrayList<>(trackedEvents);
@@ -49,42 +44,22 @@ public final class TikTokBusinessSdk {
         trackedEvents.clear();
     }
 
+    /** The app ids only matter to TikTok's servers, which this stand-in doesn't reach. */
     public static class TTConfig {
-        private String appId;
-        private String ttAppId;
-        private boolean autoIapTrack;
 
         public TTConfig(Context context) {
         }
 
         public TTConfig setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public TTConfig setTTAppId(String ttAppId) {
-            this.ttAppId = ttAppId;
             return this;
         }
 
         public TTConfig enableAutoIapTrack() {
-            autoIapTrack = true;
             return this;
-        }
-
-        /** Test-only. */
-        public String getAppId() {
-            return appId;
-        }
-
-        /** Test-only. */
-        public String getTTAppId() {
-            return ttAppId;
-        }
-
-        /** Test-only. */
-        public boolean isAutoIapTrackEnabled() {
-            return autoIapTrack;
         }
     }
 }

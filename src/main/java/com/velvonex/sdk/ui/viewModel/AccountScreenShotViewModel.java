@@ -43,8 +43,8 @@ public class AccountScreenShotViewModel extends BaseViewModel {
     public void login() {
         showDialog(R.string.jh_login_process);
         RequestEntity requestEntity = RequestEntity.create();
-        // The stored password is overwritten with its generated form, so a second call would
-        // transform the already generated value again.
+        // The stored password is overwritten with its generated form, which generatePassword keeps
+        // as it is, so a second call sends the same value.
         final String pwd = StringUtil.generatePassword(userEntity.getPassword());
         userEntity.setPassword(pwd);
         requestEntity.setUser(userEntity);
