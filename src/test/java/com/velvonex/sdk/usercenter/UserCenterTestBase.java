@@ -23,7 +23,6 @@ import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
-import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
@@ -87,27 +86,12 @@ public abstract class UserCenterTestBase extends SdkTestBase {
         return login(user);
     }
 
-    /** An email account registered with the code the backend sent. */
+    /** An email account registered with the code the backend sent, logged in: the ball shows. */
     protected UserEntity loginEmail(String password) {
-        UserEntity user = new UserEntity();
-        user.setEmail("player" + System.nanoTime() + "@mail.test");
-        VerifyEntity verify = new VerifyEntity();
-        verify.setWay("email");
-        verify.setApiAction("register");
-        RequestEntity request = RequestEntity.create().setUser(user);
-        request.setVerify(verify);
-        int[] code = {-1};
-        AccountHttpData.getInstance().requestVerificationCode(request, (result, message) -> code[0] = result);
-        await(() -> code[0] == 6);
-        verify.setCode(backend.verificationCode(user.getEmail()));
-        user.setPassword(StringUtil.generatePassword(password));
-        RequestEntity register = RequestEntity.create().setUser(user);
-        register.setVerify(verify);
-        AccountHttpData.getInstance().register(register, (result, message) -> code[0] = result);
-        await(() -> code[0] == 3);
-        user.setUserType(0);
-        user.setUserFrom("email");
-        return login(user);
+        loginNewAccount(password);
+        await(() -> ball() != null);
+        shadowOf(app()).clearNextStartedActivities();
+        return UserManager.newInstance().getUser();
     }
 
     /** What the server answers a login with that password: 0 logged in, 1 refused. */
