@@ -13,6 +13,7 @@ import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.entity.PayEntity;
 import com.velvonex.sdk.entity.RoleEntity;
 import com.velvonex.sdk.login.LoginUiManager;
+import com.velvonex.sdk.login.ThirdLoginManager;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.permissions.PermissionManager;
@@ -36,7 +37,7 @@ public class GameActivity extends AppCompatActivity {
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);
         addButton(buttons, "Login", this::login);
-        addButton(buttons, "Pay", () -> pay("gem_100", "4.99", "USD"));
+        addButton(buttons, "Pay", () -> pay("gem_100", "499", "USD"));
         addButton(buttons, "Personal center", () -> UserCenterManager.get().openPersonalCenter(true));
         addButton(buttons, "Customer service", () -> UserCenterManager.get().openCustomer(true));
         addButton(buttons, "Enter game", () -> uploadRole(8));
@@ -55,6 +56,7 @@ public class GameActivity extends AppCompatActivity {
         PayManager.getInstance().onActivityResult(requestCode, resultCode, data);
         SocialManager.get().onActivityResult(requestCode, resultCode, data);
         PermissionManager.get().onActivityResult(requestCode, resultCode, data);
+        ThirdLoginManager.get().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.velvonex.sdk;
 import android.app.Activity;
 
 import com.velvonex.mvvm.base.AppManager;
+import com.velvonex.sdk.afevent.AfActionUtils;
 import com.velvonex.sdk.base.ApplicationManager;
 import com.velvonex.sdk.base.MessageTipsManager;
 import com.velvonex.sdk.base.UserManager;
@@ -48,6 +49,8 @@ public class VelvoNexSDK {
         PayManager.getInstance().initPay((code, msg) -> Log.d("initPay " + code + " " + msg));
         LoginUiManager.get();
         ObserverManager.getInstance().notifyObservers(new EventMessage(1));
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().checkMonitor());
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().getPhoneInfo());
     }
 
     public IAccountActionCallback getIAccountActionCallback() {

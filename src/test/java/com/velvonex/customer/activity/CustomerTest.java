@@ -123,10 +123,11 @@ public class CustomerTest extends SdkTestBase {
         Field payManager = PayManager.class.getDeclaredField("instance");
         payManager.setAccessible(true);
         payManager.set(null, null); // no click lock left by another test's payment
-        game.pay("gem_100", "4.99", "USD");
+        game.pay("gem_100", "499", "USD");
         await(() -> game.results.contains("pay 200"));
         logInAgain();
-        assertTrue(UserManager.newInstance().isVip());
+        // the game hears of the login first; the SDK's VIP lookup finishes it
+        await(() -> UserManager.newInstance().isVip());
         CustomerActivity vipDesk = openDesk(false);
         await(() -> shown(vipDesk).size() == 1);
         assertEquals(desk.getString(R.string.jh_vip_customer_msg), shown(vipDesk).get(0));

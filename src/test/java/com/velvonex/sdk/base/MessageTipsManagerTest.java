@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.http.SdkHttpData;
 import com.velvonex.sdk.pay.PayTest;
+import com.velvonex.sdk.ui.activity.ThirdLoginTest;
+import com.velvonex.sdk.ui.dialog.BindThirdSuccessDialog;
 import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.BindAccountTipsDialog;
 import com.velvonex.sdk.ui.dialog.msgTip.BindEmailDialog;
@@ -39,6 +42,7 @@ import com.velvonex.testsupport.SdkTestBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -126,6 +130,22 @@ public class MessageTipsManagerTest extends SdkTestBase {
         List<String> after = rows(bind);
         assertFalse(after.contains("Bind email"));
         assertTrue(bind.isShowing());
+    }
+
+    @Test
+    public void bindReminderBindsAGoogleAccountSignedInThroughTheGame() throws Exception {
+        BindAccountTipsDialog bind = logInForPopups();
+        RecyclerView list = bind.findViewById(R.id.jh_father_view);
+        list.getChildAt(rows(bind).indexOf("Google")).performClick();
+        // the popup sits on the game's screen, so sign-in answers through the game's Activity
+        ShadowActivity.IntentForResult signIn = shadowOf(game).getNextStartedActivityForResult();
+        String id = "g" + System.nanoTime();
+        shadowOf(game).receiveResult(signIn.intent, Activity.RESULT_OK, ThirdLoginTest.googleAnswer(id));
+        // the server took the bind; its notice closes into the bind result
+        await(() -> ShadowDialog.getLatestDialog() instanceof BindThirdSuccessDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.jh_close).performClick();
+        await(() -> !rows(bind).contains("Google"));
+        assertEquals(View.GONE, bind.findViewById(R.id.jh_progress).getVisibility());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.velvonex.sdk.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
+import com.velvonex.sdk.entity.SecondVerificationResult;
 import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
@@ -14,6 +16,9 @@ import com.velvonex.testsupport.SdkTestBase;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class AccountHttpDataTest extends SdkTestBase {
@@ -38,6 +43,26 @@ public class AccountHttpDataTest extends SdkTestBase {
         Answer login = login(register("secret123"), "secret124");
         assertEquals(1, login.code);
         assertEquals("wrong password", login.result.getMessage());
+    }
+
+    @Test
+    public void secondVerificationNamesThePlayerOfALoginTokenAndRefusesOthers() {
+        String email = register("secret123");
+        UserEntity player = login(email, "secret123").result.getUserEntity();
+        List<Integer> codes = new ArrayList<>();
+        List<SecondVerificationResult> results = new ArrayList<>();
+        ApiCallBack<SecondVerificationResult> answer = (code, result) -> {
+            codes.add(code);
+            results.add(result);
+        };
+        AccountHttpData.getInstance().secondVerification(player.getAccessToken(), "game-sign", answer);
+        await(() -> codes.size() == 1);
+        AccountHttpData.getInstance().secondVerification("no-such-token", "game-sign", answer);
+        await(() -> codes.size() == 2);
+        assertEquals(Arrays.asList(0, 1), codes);
+        assertEquals(player.getUserId(), results.get(0).getUserId());
+        assertEquals(player.getUserName(), results.get(0).getUserName());
+        assertNull(results.get(1));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.tiktok.TikTokBusinessSdk;
 import com.tiktok.appevents.base.TTBaseEvent;
 import com.velvonex.sdk.VelvoNexSDK;
+import com.velvonex.sdk.iapi.common.IObserver;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.pay.PayTest;
 import com.velvonex.sdk.utils.SPUtil;
@@ -18,7 +19,6 @@ import com.velvonex.testsupport.SdkTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +39,6 @@ public class ObserverManagerTest extends SdkTestBase {
         BillingTestStore.reset();
         BillingTestStore.addProduct("gem_100", "100 gems", "A pile of gems", 4_990_000, "USD");
         PayTest.setStatic(PayManager.class, "instance", null);
-    }
-
-    private static boolean logged(String tag, String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.startsWith(tag) && item.msg.equals(message)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private List<TTBaseEvent> tikTok() {
@@ -75,11 +66,23 @@ public class ObserverManagerTest extends SdkTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void loginRoleAndPurchaseReachEveryObserver() {
         String userId = PayTest.logIn(game, PayTest.registerGuest()).getUserId();
+        List<Map<String, Object>> paid = new ArrayList<>();
+        IObserver revenue = (o, message) -> {
+            if (message.what == 4) {
+                paid.add((Map<String, Object>) message.obj);
+            }
+        };
+        ObserverManager.getInstance().addObserver(revenue);
         BillingTestStore.setNextFlowPurchaseState(Purchase.PurchaseState.PURCHASED);
-        game.pay("gem_100", "499", "USD");
+        tap("Pay");
         await(() -> game.results.contains("pay 200"));
+        ObserverManager.getInstance().deleteObserver(revenue);
+        // the observers read the amount in hundredths (here as the server's repair info gives it back)
+        assertEquals(4.99, Float.parseFloat((String) paid.get(0).get("amount")) / 100, 1e-4);
+        assertEquals("USD", paid.get(0).get("currency_code"));
         await(() -> statistics("analysis", userId).contains("enter_game"));
 
         for (String event : new String[]{"af_login", "enter_game", "af_purchase", "hwsdk_game_enter"}) {
@@ -114,11 +117,14 @@ public class ObserverManagerTest extends SdkTestBase {
     }
 
     @Test
-    public void appStartIsReportedOnceWithTheAppsFlyerId() {
+    public void appStartIsReportedOnceWithTheAppsFlyerIdAndChecksTheDevice() {
         // the flag is cleared once the backend took the report
         await(() -> !SPUtil.getBoolean("active", true));
         List<JsonObject> active = active();
         assertEquals(SPUtil.getString("appsflyer_uid"), active.get(active.size() - 1).get("af_id").getAsString());
+        // the start also reported the emulator check and the device's details
+        assertTrue(logged("VelvoNexSDK", "AppsFlyerObserver invoke onTraceEvent is hwsdk_simulator"));
+        assertTrue(logged("VelvoNexSDK", "AppsFlyerObserver invoke onTraceEvent is hwsdk_android_ext"));
         VelvoNexSDK.newInstance().init(game, () -> { }, (code, msg) -> game.results.add("init again " + code));
         await(() -> game.results.contains("init again 0"));
         // time for a second report to arrive, were one sent

@@ -73,7 +73,7 @@ public class PayTest extends SdkTestBase {
     public void paidPlayPurchaseIsConfirmedConsumedAndReported() {
         UserEntity user = logIn(game, registerGuest());
         BillingTestStore.setNextFlowPurchaseState(Purchase.PurchaseState.PURCHASED);
-        game.pay("gem_100", "4.99", "USD");
+        game.pay("gem_100", "499", "USD");
         await(() -> game.results.contains("pay 200"));
 
         JsonObject order = lastOrder(user);
@@ -88,7 +88,7 @@ public class PayTest extends SdkTestBase {
     @Test
     public void unpaidPlayPurchaseIsCancelledAndNotConfirmed() {
         UserEntity user = logIn(game, registerGuest());
-        game.pay("gem_100", "4.99", "USD");
+        game.pay("gem_100", "499", "USD");
         await(() -> game.results.contains("pay 201"));
 
         assertEquals("created", lastOrder(user).get("state").getAsString());
@@ -99,10 +99,10 @@ public class PayTest extends SdkTestBase {
     public void wrongCurrencyIsRefusedAndRepeatWithinFiveSecondsIsDropped() throws Exception {
         useConfig("PACKAGE_CURRENCY_CODE", "USD");
         UserEntity user = logIn(game, registerGuest());
-        game.pay("gem_100", "4.99", "EUR");
+        game.pay("gem_100", "499", "EUR");
         assertEquals("货币不对", ShadowToast.getTextOfLatestToast());
-        game.pay("gem_100", "4.99", "USD");
-        game.pay("gem_100", "4.99", "USD");
+        game.pay("gem_100", "499", "USD");
+        game.pay("gem_100", "499", "USD");
         await(() -> game.results.contains("pay 201"));
 
         assertEquals(1, ordersOf(user).size());
@@ -172,7 +172,7 @@ public class PayTest extends SdkTestBase {
         payEntity.setProductId("gem_100");
         payEntity.setProductName("gem_100");
         payEntity.setProductCount("1");
-        payEntity.setCurrencyAmount("4.99");
+        payEntity.setCurrencyAmount("499");
         payEntity.setCurrencyCode("USD");
         payEntity.setGameOrderId("game-repay");
         payEntity.setPayPlatform(8);

@@ -1,6 +1,10 @@
 package com.velvonex.sdk.ui.activity;
 
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -40,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -271,7 +277,7 @@ public class LoginScreensTest extends LoginTestBase {
     }
 
     @Test
-    public void guestAccountShowsItsCredentialsThenEntersAndIsNotOfferedAgain() {
+    public void guestAccountShowsItsCredentialsThenEntersAndIsNotOfferedAgain() throws Exception {
         chooseMethod(openLoginMethods(), 1);
         await(LoginTestBase::started);
         GuestScreenShotActivity credentials = nextActivity(GuestScreenShotActivity.class);
@@ -288,6 +294,18 @@ public class LoginScreensTest extends LoginTestBase {
 
         screen.jhLoginEnter.performClick();
         await(() -> game.results.contains("login 0"));
+        // the credentials were saved to the gallery on the way in
+        Uri image;
+        try (Cursor images = credentials.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, images.getCount());
+            images.moveToFirst();
+            image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, images.getLong(images.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
+        }
+        try (InputStream png = credentials.getContentResolver().openInputStream(image)) {
+            byte[] head = new byte[4];
+            assertEquals(4, png.read(head));
+            assertEquals("\u0089PNG", new String(head, StandardCharsets.ISO_8859_1));
+        }
         assertEquals(name, UserManager.newInstance().getUser().getUserName());
         assertEquals(1, UserManager.newInstance().getLastLoginMethod());
         JhLoginActivityBinding methods = binding(Robolectric.buildActivity(LoginActivity.class).setup().get());

@@ -60,16 +60,20 @@ public class ThirdLoginTest extends LoginTestBase {
         ShadowActivity.IntentForResult signIn = shadowOf(methods).getNextStartedActivityForResult();
         assertEquals(10018, signIn.requestCode);
         String id = unique("g");
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + id + "\",\"email\":\"" + id
-                + "@gmail.example\",\"displayName\":\"Gale\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
-                + "\",\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[\"email\",\"profile\"]}");
-        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
-        shadowOf(methods).receiveResult(signIn.intent, Activity.RESULT_OK, answer);
+        shadowOf(methods).receiveResult(signIn.intent, Activity.RESULT_OK, googleAnswer(id));
         await(() -> game.results.contains("login 0"));
 
         UserEntity user = UserManager.newInstance().getUser();
         assertEquals("google", user.getUserFrom());
         assertEquals(id, user.getOpenId());
         assertEquals(3, UserManager.newInstance().getLastLoginMethod());
+    }
+
+    /** What Google sign-in hands back for the account id, as the library delivers it. */
+    public static Intent googleAnswer(String id) throws Exception {
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + id + "\",\"email\":\"" + id
+                + "@gmail.example\",\"displayName\":\"Gale\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
+                + "\",\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[\"email\",\"profile\"]}");
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 }

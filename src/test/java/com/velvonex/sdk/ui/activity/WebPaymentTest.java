@@ -48,7 +48,7 @@ public class WebPaymentTest extends SdkTestBase {
         PayTest.setStatic(PayManager.class, "instance", null);
         PayTest.useConfig("VELVONEX Channel", "web");
         PayTest.logIn(game, PayTest.registerGuest());
-        game.pay("gem_100", "4.99", "USD");
+        game.pay("gem_100", "499", "USD");
         await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(WebPaymentActivity.class.getName());
@@ -67,6 +67,7 @@ public class WebPaymentTest extends SdkTestBase {
     @Test
     public void payPageFromTheServerReportsItsResultToTheGame() throws Exception {
         assertEquals(backend.baseUrl() + "pages/web-pay", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(logged("VelvoNexSDK", "AppsFlyerObserver invoke onTraceEvent is hwsdk_pay_show"));
         assertEquals("gem_100", new JSONObject(bridge.getPayInfo()).getString("product_id"));
         assertEquals(UserManager.newInstance().getUser().getUserId(), new JSONObject(bridge.getUser()).getString("sdkUid"));
 
