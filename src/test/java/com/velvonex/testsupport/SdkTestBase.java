@@ -20,9 +20,13 @@ import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
+import com.velvonex.sdk.iapi.common.IObserver;
+import com.velvonex.sdk.observer.EventMessage;
+import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.utils.StringUtil;
 import com.velvonex.example.GameActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +46,9 @@ import java.util.function.BooleanSupplier;
 public abstract class SdkTestBase {
     protected BackendServer backend;
     protected GameActivity game;
+    /** What the SDK sent its observers once the game had started, in order. */
+    protected final List<EventMessage> events = new ArrayList<>();
+    private final IObserver recorder = (o, message) -> events.add(message);
 
     @Before
     public void startGame() throws Exception {
@@ -54,6 +63,22 @@ public abstract class SdkTestBase {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device" + System.nanoTime());
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         await(() -> game.results.contains("init 0"));
+        ObserverManager.getInstance().addObserver(recorder);
+    }
+
+    @After
+    public void stopRecording() {
+        ObserverManager.getInstance().deleteObserver(recorder);
+    }
+
+    /** The first message of this kind the observers got, or null. */
+    protected EventMessage event(int what) {
+        for (EventMessage message : events) {
+            if (message != null && message.what == what) {
+                return message;
+            }
+        }
+        return null;
     }
 
     /**
@@ -104,6 +129,15 @@ public abstract class SdkTestBase {
             }
         }
         return false;
+    }
+
+    /** A guest account registered on the backend, with the password the server made. */
+    public static UserEntity registerGuest() {
+        UserEntity[] guest = new UserEntity[1];
+        AccountHttpData.getInstance().guestRegister((code, result) -> guest[0] = result.getUserEntity());
+        await(() -> guest[0] != null);
+        assertNotNull(guest[0].getUserId());
+        return guest[0];
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

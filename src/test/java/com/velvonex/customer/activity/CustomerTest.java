@@ -37,7 +37,6 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.http.CustomerHttpData;
 import com.velvonex.sdk.http.UploadFileManager;
-import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.ui.dialog.FeedbackDialog;
 import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
@@ -69,10 +68,7 @@ public class CustomerTest extends SdkTestBase {
 
     @Before
     public void logIn() {
-        UserEntityResult[] guest = new UserEntityResult[1];
-        AccountHttpData.getInstance().guestRegister((code, result) -> guest[0] = result);
-        await(() -> guest[0] != null);
-        guestUser = guest[0].getUserEntity();
+        guestUser = registerGuest();
         logInAgain();
     }
 

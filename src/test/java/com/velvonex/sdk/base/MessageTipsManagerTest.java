@@ -68,7 +68,7 @@ public class MessageTipsManagerTest extends SdkTestBase {
 
     /** Logs a new guest in; once the welcome tip has closed itself the scene-1 popups come. */
     private BindAccountTipsDialog logInForPopups() {
-        PayTest.logIn(game, PayTest.registerGuest());
+        PayTest.logIn(game, registerGuest());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> ShadowDialog.getLatestDialog() instanceof BindAccountTipsDialog);
         BindAccountTipsDialog bind = (BindAccountTipsDialog) ShadowDialog.getLatestDialog();
@@ -200,7 +200,7 @@ public class MessageTipsManagerTest extends SdkTestBase {
 
     @Test
     public void ratingPraiseOpensTheStorePageAndIsCounted() {
-        String userId = PayTest.logIn(game, PayTest.registerGuest()).getUserId();
+        String userId = PayTest.logIn(game, registerGuest()).getUserId();
         VelvoNexSDK.newInstance().showFeedback(game.getPackageName());
         UserScoreDialog dialog = (UserScoreDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.jh_good).performClick();
@@ -214,7 +214,7 @@ public class MessageTipsManagerTest extends SdkTestBase {
 
     @Test
     public void ratingCriticismOpensCustomerService() {
-        PayTest.logIn(game, PayTest.registerGuest());
+        PayTest.logIn(game, registerGuest());
         // the float menu the login loads names the customer-service desk
         await(() -> SdkInfo.get().isOpenCustomer());
         MessageTipsManager.getInstance().showUserScoreDialog(0, 0, game.getPackageName());

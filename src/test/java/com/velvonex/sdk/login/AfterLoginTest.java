@@ -45,7 +45,7 @@ public class AfterLoginTest extends SdkTestBase {
         BillingTestStore.addOwnedPurchase("pre_registration_reward", null, null, Purchase.PurchaseState.PURCHASED);
         // the reward check runs at most once per 3 s in the process
         Thread.sleep(3000);
-        PayTest.logIn(game, PayTest.registerGuest());
+        PayTest.logIn(game, registerGuest());
         await(() -> BillingTestStore.getOwnedPurchases().isEmpty());
         await(() -> ShadowDialog.getLatestDialog() instanceof GooglePreRegisterTipsDialog);
 
@@ -57,7 +57,7 @@ public class AfterLoginTest extends SdkTestBase {
 
     @Test
     public void refundAbuserGetsAWarningThatBackCannotClose() {
-        UserEntity user = PayTest.registerGuest();
+        UserEntity user = registerGuest();
         backend.recordRefund(user.getUserId());
         PayTest.logIn(game, user);
         await(() -> ShadowDialog.getLatestDialog() instanceof RubbishUserDialog);
@@ -71,7 +71,7 @@ public class AfterLoginTest extends SdkTestBase {
 
     @Test
     public void unconsumedPurchaseIsDeliveredOnTheNextLogin() {
-        UserEntity user = PayTest.logIn(game, PayTest.registerGuest());
+        UserEntity user = PayTest.logIn(game, registerGuest());
         String orderSn = PayTest.createOrder();
         BillingTestStore.addOwnedPurchase("gem_100", user.getUserId(), orderSn, Purchase.PurchaseState.PURCHASED);
 

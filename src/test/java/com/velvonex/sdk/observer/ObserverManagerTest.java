@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.tiktok.TikTokBusinessSdk;
 import com.tiktok.appevents.base.TTBaseEvent;
 import com.velvonex.sdk.VelvoNexSDK;
-import com.velvonex.sdk.iapi.common.IObserver;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.pay.PayTest;
 import com.velvonex.sdk.utils.SPUtil;
@@ -68,21 +67,14 @@ public class ObserverManagerTest extends SdkTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void loginRoleAndPurchaseReachEveryObserver() {
-        String userId = PayTest.logIn(game, PayTest.registerGuest()).getUserId();
-        List<Map<String, Object>> paid = new ArrayList<>();
-        IObserver revenue = (o, message) -> {
-            if (message.what == 4) {
-                paid.add((Map<String, Object>) message.obj);
-            }
-        };
-        ObserverManager.getInstance().addObserver(revenue);
+        String userId = PayTest.logIn(game, registerGuest()).getUserId();
         BillingTestStore.setNextFlowPurchaseState(Purchase.PurchaseState.PURCHASED);
         tap("Pay");
         await(() -> game.results.contains("pay 200"));
-        ObserverManager.getInstance().deleteObserver(revenue);
         // the observers read the amount in hundredths (here as the server's repair info gives it back)
-        assertEquals(4.99, Float.parseFloat((String) paid.get(0).get("amount")) / 100, 1e-4);
-        assertEquals("USD", paid.get(0).get("currency_code"));
+        Map<String, Object> paid = (Map<String, Object>) event(4).obj;
+        assertEquals(4.99, Float.parseFloat((String) paid.get("amount")) / 100, 1e-4);
+        assertEquals("USD", paid.get("currency_code"));
         await(() -> statistics("analysis", userId).contains("enter_game"));
 
         for (String event : new String[]{"af_login", "enter_game", "af_purchase", "hwsdk_game_enter"}) {
@@ -104,7 +96,7 @@ public class ObserverManagerTest extends SdkTestBase {
 
     @Test
     public void customEventsAreRenamedForTikTokAndOnlyCommentsReachTheBackend() {
-        String userId = PayTest.logIn(game, PayTest.registerGuest()).getUserId();
+        String userId = PayTest.logIn(game, registerGuest()).getUserId();
         tikTokFrom = TikTokBusinessSdk.getTrackedEvents().size();
         for (String event : new String[]{"ads_click", "level_rate_prompt", "tutorial_CompleteTutorial", "comment_praise"}) {
             VelvoNexSDK.newInstance().trackEvent(event);

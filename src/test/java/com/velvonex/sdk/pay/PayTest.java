@@ -1,7 +1,6 @@
 package com.velvonex.sdk.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +22,7 @@ import com.velvonex.sdk.entity.PayEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.http.PayHttpData;
-import com.velvonex.sdk.iapi.common.IObserver;
 import com.velvonex.sdk.observer.EventMessage;
-import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.dialog.PayResultDialog;
 import com.velvonex.sdk.utils.StringUtil;
 import com.velvonex.testsupport.SdkTestBase;
@@ -51,21 +48,16 @@ import java.util.Map;
  * stand-in, prices, the pending-purchase query and re-delivery.
  */
 public class PayTest extends SdkTestBase {
-    private final List<EventMessage> events = new ArrayList<>();
-    private final IObserver observer = (o, message) -> events.add(message);
-
     @Before
     public void setUp() throws Exception {
         BillingTestStore.reset();
         BillingTestStore.addProduct("gem_100", "100 gems", "A pile of gems", 4_990_000, "USD");
         UserManager.newInstance().clearUser();
         setStatic(PayManager.class, "instance", null);
-        ObserverManager.getInstance().addObserver(observer);
     }
 
     @After
     public void tearDown() throws Exception {
-        ObserverManager.getInstance().deleteObserver(observer);
         setStatic(CoreConfig.class, "instance", null);
     }
 
@@ -157,15 +149,6 @@ public class PayTest extends SdkTestBase {
         await(() -> event(4) != null);
     }
 
-    private EventMessage event(int what) {
-        for (EventMessage message : events) {
-            if (message != null && message.what == what) {
-                return message;
-            }
-        }
-        return null;
-    }
-
     /** An order of gem_100 issued by the server for the logged-in user, as the purchase flow makes it. */
     public static String createOrder() {
         PayEntity payEntity = new PayEntity();
@@ -204,15 +187,6 @@ public class PayTest extends SdkTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " was shown");
-    }
-
-    /** A guest account registered on the backend, with the password the server made. */
-    public static UserEntity registerGuest() {
-        UserEntity[] guest = new UserEntity[1];
-        AccountHttpData.getInstance().guestRegister((code, result) -> guest[0] = result.getUserEntity());
-        await(() -> guest[0] != null);
-        assertNotNull(guest[0].getUserId());
-        return guest[0];
     }
 
     /**

@@ -24,7 +24,6 @@ import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.AccountHttpData;
-import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.usercenter.activity.PersonalCenterActivity;
@@ -75,14 +74,12 @@ public abstract class UserCenterTestBase extends SdkTestBase {
 
     /** A guest account, which has no password of its own choice. */
     protected UserEntity loginGuest() {
-        UserEntityResult[] guest = new UserEntityResult[1];
-        AccountHttpData.getInstance().guestRegister((code, result) -> guest[0] = result);
-        await(() -> guest[0] != null);
+        UserEntity guest = registerGuest();
         UserEntity user = new UserEntity();
         user.setUserType(1);
         user.setUserFrom("tourist");
-        user.setUserName(guest[0].getUserEntity().getUserName());
-        user.setPassword(StringUtil.generatePassword(guest[0].getUserEntity().getPassword()));
+        user.setUserName(guest.getUserName());
+        user.setPassword(StringUtil.generatePassword(guest.getPassword()));
         return login(user);
     }
 

@@ -63,7 +63,7 @@ public class ShareAndLinkTest extends SdkTestBase {
 
     @Test
     public void linksOpenInTheSdkWebViewOrTheBrowserWithTheLogin() {
-        UserEntity user = PayTest.logIn(game, PayTest.registerGuest());
+        UserEntity user = PayTest.logIn(game, registerGuest());
         ApkInfo.jumpToLink("Events", "https://game.example/events", 1);
         Intent page = started();
         assertEquals(ContainerActivity.class.getName(), page.getComponent().getClassName());

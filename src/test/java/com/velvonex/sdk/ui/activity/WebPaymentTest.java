@@ -47,7 +47,7 @@ public class WebPaymentTest extends SdkTestBase {
     public void openPayPage() throws Exception {
         PayTest.setStatic(PayManager.class, "instance", null);
         PayTest.useConfig("VELVONEX Channel", "web");
-        PayTest.logIn(game, PayTest.registerGuest());
+        PayTest.logIn(game, registerGuest());
         game.pay("gem_100", "499", "USD");
         await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
