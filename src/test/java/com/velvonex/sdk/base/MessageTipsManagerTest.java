@@ -219,7 +219,10 @@ public class MessageTipsManagerTest extends SdkTestBase {
         await(() -> SdkInfo.get().isOpenCustomer());
         MessageTipsManager.getInstance().showUserScoreDialog(0, 0, game.getPackageName());
         ShadowDialog.getLatestDialog().findViewById(R.id.jh_feedback).performClick();
-        nextActivity(CustomerActivity.class);
+        CustomerActivity desk = nextActivity(CustomerActivity.class);
+        // the desk loads its welcome; waited for, so no answer lands after the test
+        RecyclerView messages = desk.findViewById(com.velvonex.customer.R.id.jh_msg_recyclerView);
+        await(() -> messages.getAdapter().getItemCount() == 1);
     }
 
     /** The statistics events and feedback records the backend got for the user. */
