@@ -64,6 +64,7 @@ public class VideoPlayActivity extends Activity implements
         iv_play = (ImageView) findViewById(R.id.jh_iv_play);
         mMediaController = new MediaController(this);
         mVideoView.setOnCompletionListener(this);
+        mVideoView.setOnErrorListener(this);
         mVideoView.setOnPreparedListener(this);
         mVideoView.setMediaController(mMediaController);
         ibLeftBack.setOnClickListener(this);
@@ -115,6 +116,7 @@ public class VideoPlayActivity extends Activity implements
     @Override
     protected void onDestroy() {
         // Callbacks that check mVideoView or iv_play for null skip their work after this point.
+        DialogHelper.hideProgressDialog();
         mMediaController = null;
         mVideoView = null;
         iv_play = null;
