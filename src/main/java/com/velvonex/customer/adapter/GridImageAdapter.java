@@ -83,6 +83,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         // Holders are recycled, so an image hidden for an empty-list add tile must be made visible
         // again before this bind.
         viewHolder.mImg.setVisibility(View.VISIBLE);
+        if (viewHolder.target != null) {
+            Glide.with(AppManager.getIns().getContext()).clear(viewHolder.target);
+            viewHolder.target = null;
+        }
         int type = getItemViewType(position);
         if (type == TYPE_CAMERA) {
             viewHolder.mImg.setImageResource(R.drawable.jh_ic_add_image);
@@ -118,7 +122,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     ? View.VISIBLE : View.GONE);
                 viewHolder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.jh_picture_icon_video, 0, 0, 0);
                 viewHolder.tvDuration.setText("");
-                Glide.with(AppManager.getIns().getContext()).asBitmap().load(media.getUri())
+                viewHolder.target = Glide.with(AppManager.getIns().getContext()).asBitmap().load(media.getUri())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -135,7 +139,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            // a cleared bitmap may be reused, so the row stops drawing it
+                            viewHolder.mImg.setImageDrawable(placeholder);
                         }
                     });
             }
@@ -210,6 +215,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         RelativeLayout mImgBg;
         ImageView mIvDel;
         TextView tvDuration;
+        CustomTarget<Bitmap> target;
 
         public ViewHolder(View view) {
             super(view);
