@@ -90,6 +90,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
         RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(AppManager.getIns().getContext()).asBitmap().load(url + wxS)
                 .apply(bitmapTransform)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.icon);
     }
