@@ -24,6 +24,7 @@ import com.velvonex.sdk.utils.FileUtils;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 管理添加图片回调的监听接口
@@ -95,9 +96,12 @@ public class AddPicListener implements GridImageAdapter.onAddPicClickListener, V
             }
 
             LocalMedia localMedia = new LocalMedia();
-            // Only names ending in .jpeg, .png or .jpg count as images, and all of them get the
-            // image/jpeg type. Any other name is treated as video. The match is case-sensitive.
-            if (fileName.endsWith(".jpeg") || fileName.endsWith(".png") || fileName.endsWith(".jpg")) {
+            // Content with an image/* type, or a name with a common image extension in any case,
+            // counts as an image, and all of them get the image/jpeg type. Anything else is video.
+            String type = activity.getContentResolver().getType(mUri);
+            String lowerName = fileName.toLowerCase(Locale.ROOT);
+            if ((type != null && type.startsWith("image/"))
+                    || lowerName.matches(".*\\.(jpeg|png|jpg|gif|webp|heic|heif|bmp)")) {
                 localMedia.setMimeType("image/jpeg");
                 // The limit passed to checkMaxSize is 6 for images and 30 for videos. When it
                 // returns true, the file is dropped with a toast.
@@ -202,6 +206,6 @@ public class AddPicListener implements GridImageAdapter.onAddPicClickListener, V
         popupWindow.setTouchable(true);
         // A transparent background is set so that outside touches can dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }

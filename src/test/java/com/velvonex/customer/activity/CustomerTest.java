@@ -197,20 +197,22 @@ public class CustomerTest extends SdkTestBase {
         ClipData picked = ClipData.newRawUri("", media("image:1", "shot.jpg", 2 << 20, picture));
         picked.addItem(new ClipData.Item(media("video:2", "clip.mp4", 20 << 20, video)));
         picked.addItem(new ClipData.Item(media("image:3", "huge.png", 7 << 20, picture)));
+        // cameras name their pictures in capitals
+        picked.addItem(new ClipData.Item(media("image:6", "IMG_0002.JPG", 1 << 20, picture)));
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(desk).receiveResult(pick.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(desk.getString(R.string.jh_customer_tip), ShadowToast.getTextOfLatestToast());
-        assertEquals(3, binding.jhPicRecycler.getAdapter().getItemCount());
+        assertEquals(4, binding.jhPicRecycler.getAdapter().getItemCount());
 
         binding.jhInputEd.setText("Screenshots attached");
         binding.jhSubmit.performClick();
         await(() -> desk.getString(R.string.jh_feedback_success).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = backend.customerMessages(userId).get(0);
         assertEquals("Screenshots attached", sent.get("text").getAsString());
-        assertEquals(2, sent.getAsJsonArray("attachments").size());
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, sent.getAsJsonArray("attachments").size());
+        for (int i = 0; i < 3; i++) {
             JsonObject attachment = sent.getAsJsonArray("attachments").get(i).getAsJsonObject();
             boolean isVideo = "clip.mp4".equals(attachment.get("file_name").getAsString());
             assertEquals(isVideo ? "video/mp4" : "image/jpeg", attachment.get("content_type").getAsString());
