@@ -12,7 +12,7 @@ import org.greenrobot.greendao.database.Database;
  */
 public class DbHelper {
 
-    private static DbHelper dbHelper;
+    private static volatile DbHelper dbHelper;
 
     private static String table_name = "default_cache.db";
     private static Database db;
@@ -24,10 +24,10 @@ public class DbHelper {
         if (dbHelper == null) {
             synchronized (DbHelper.class) {
                 if (dbHelper == null) {
-                    dbHelper = new DbHelper();
                     // The name is set only on first creation; package "com.a.b" gives
                     // "com.a.bnews.db", with no separator.
                     table_name = AppManager.getIns().getContext().getPackageName() + "news.db";
+                    dbHelper = new DbHelper();
                     Log.d("new");
                 }
             }
