@@ -60,6 +60,8 @@ public class FacebookShare implements ISocial {
                 sharePage(shareParams.getPageId(), apiCallBack);
             } else if (!TextUtils.isEmpty(shareParams.getMessage())) {
                 shareFriend(activity, shareParams.getMessage(), apiCallBack);
+            } else {
+                apiCallBack.onFinished(302, null);
             }
         } else {
             Log.d("IShareParams is not FacebookShareParams");

@@ -76,12 +76,15 @@ public class SocialManagerTest extends SdkTestBase {
         ShadowActivity.IntentForResult passThrough = shadowOf(game).getNextStartedActivityForResult();
         FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, passThrough.intent).setup().get();
         shadowOf(game).receiveResult(passThrough.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        // nothing to share
+        share(FacebookShareParams.create());
 
         assertEquals("300 null", results.get(0));
         assertEquals("301 null", results.get(1));
         assertEquals("300 ", results.get(2));
         assertTrue(results.get(3).startsWith("302 "));
         assertTrue(results.get(4).startsWith("302 "));
+        assertEquals("302 null", results.get(5));
     }
 
     @Test
