@@ -1,5 +1,6 @@
 package com.velvonex.sdk.google;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.Auth;
@@ -187,8 +188,8 @@ public class GoogleSocial implements IGoogleSocial {
   }
 
   /**
-   * resultCode is not read. Permission results call the public entry points again, which restart
-   * from silent sign-in with the stored arguments.
+   * resultCode is read only for permission results. Granted permission results call the public
+   * entry points again, which restart from silent sign-in with the stored arguments.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -204,15 +205,21 @@ public class GoogleSocial implements IGoogleSocial {
         break;
       case GOOGLE_UNLOCK_REQUEST_CODE:
         Log.d("onActivityResult GOOGLE_UNLOCK_REQUEST_CODE");
-        unlockAchievement(unLock_AId);
+        if (resultCode == Activity.RESULT_OK) {
+          unlockAchievement(unLock_AId);
+        }
         break;
       case GOOGLE_SHOW_ACHIEVEMENT_REQUEST_CODE:
         Log.d("onActivityResult GOOGLE_SHOW_ACHIEVEMENT_REQUEST_CODE");
-        showAchievements();
+        if (resultCode == Activity.RESULT_OK) {
+          showAchievements();
+        }
         break;
       case GOOGLE_INCREMENT_REQUEST_CODE:
         Log.d("onActivityResult GOOGLE_INCREMENT_REQUEST_CODE");
-        increment(increment_AId, increment_numSteps);
+        if (resultCode == Activity.RESULT_OK) {
+          increment(increment_AId, increment_numSteps);
+        }
         break;
       case GOOGLE_INCREMENT_IMMEDIATE_REQUEST_CODE:
         Log.d("onActivityResult GOOGLE_INCREMENT_IMMEDIATE_REQUEST_CODE");
