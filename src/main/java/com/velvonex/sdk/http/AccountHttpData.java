@@ -530,10 +530,11 @@ public class AccountHttpData extends BaseHttp {
 
     public void secondVerification(String authorizeCode, String jhSign,
                                    ApiCallBack<SecondVerificationResult> apiCallBack) {
+        String time = TimeUtil.unixTimeString();
         String sign = MD5Utils.md5("authorize_code=" + authorizeCode + "&jh_app_id="
                 + CoreConfig.getInstance().getAppId() + "&jh_sign=" + jhSign + "&time="
-                + TimeUtil.unixTimeString());
-        apiService.token(authorizeCode, CoreConfig.getInstance().getAppId(), TimeUtil.unixTimeString(), sign)
+                + time);
+        apiService.token(authorizeCode, CoreConfig.getInstance().getAppId(), time, sign)
                 .compose(RxUtils.<BaseResponse<SecondVerificationResult>>schedulersTransformer())
                 .compose(RxUtils.<SecondVerificationResult>exceptionTransformer())
                 .subscribe(new NetworkObserver<BaseResponse<SecondVerificationResult>>() {
