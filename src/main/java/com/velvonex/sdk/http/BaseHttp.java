@@ -33,7 +33,7 @@ public abstract class BaseHttp {
         // 请求体含密码等敏感数据，不写入日志
         Log.d("BaseHttp createBody-->" + getClass().getName());
         return RequestBody.create(
-                MediaType.parse("Content-Type, application/json"),
+                MediaType.parse("application/json"),
                 requestEntity.toString()
         );
     }
@@ -52,7 +52,7 @@ public abstract class BaseHttp {
         // 请求体可能含账号历史等敏感数据，不写入日志
         Log.d("BaseHttp createBody-->" + getClass().getName());
         return RequestBody.create(
-                MediaType.parse("Content-Type, application/json"),
+                MediaType.parse("application/json"),
                 json.toString()
         );
     }

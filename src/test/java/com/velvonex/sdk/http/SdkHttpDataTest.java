@@ -45,7 +45,9 @@ public class SdkHttpDataTest extends SdkTestBase {
         UserEntity user = new UserEntity();
         user.setEmail("one@example.com");
         Buffer buffer = new Buffer();
-        http.createBody(RequestEntity.create().setGame().setUser(user)).writeTo(buffer);
+        RequestBody signed = http.createBody(RequestEntity.create().setGame().setUser(user));
+        assertEquals("application/json; charset=utf-8", String.valueOf(signed.contentType()));
+        signed.writeTo(buffer);
         String body = buffer.readUtf8();
 
         assertEquals(200, http.apiService.initSdk(RequestBody.create(null, body)).blockingFirst().getCode());
