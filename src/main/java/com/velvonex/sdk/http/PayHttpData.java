@@ -25,6 +25,8 @@ import com.velvonex.sdk.utils.Log;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * 这是一个请求类
  * 类介绍 :1.支付逻辑 2.AFAction 数据处理
@@ -287,14 +289,17 @@ public class PayHttpData extends BaseHttp {
                             PayEntity payEntity = new PayEntity();
                             payEntity.setJhOrderId(jhOrderId);
                             try {
-                                // money is scaled by 100 as a float and stored as text, so "12.5"
-                                // becomes "1250.0". If either money or pay_type fails to parse,
-                                // both fall back together: the amount becomes the raw money
-                                // string, not scaled, and the platform becomes the third-party pay
-                                // type. A missing key gives "" from optString, which also takes
-                                // this fallback.
-                                float f = Float.parseFloat(jsonObject.optString("money")) * 100;
-                                payEntity.setCurrencyAmount(f + "");
+                                // money is scaled by 100 as a decimal and stored as plain text with
+                                // at least one decimal place, so "12.5" becomes "1250.0". If
+                                // either money or pay_type fails to parse, both fall back
+                                // together: the amount becomes the raw money string, not scaled,
+                                // and the platform becomes the third-party pay type. A missing key
+                                // gives "" from optString, which also takes this fallback.
+                                BigDecimal f = new BigDecimal(jsonObject.optString("money")).multiply(BigDecimal.valueOf(100)).stripTrailingZeros();
+                                if (f.scale() < 1) {
+                                    f = f.setScale(1);
+                                }
+                                payEntity.setCurrencyAmount(f.toPlainString());
                                 payEntity.setPayPlatform(Integer.parseInt(jsonObject.optString("pay_type")));
                             } catch (Exception e) {
                                 e.printStackTrace();

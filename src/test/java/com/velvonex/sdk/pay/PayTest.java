@@ -75,6 +75,8 @@ public class PayTest extends SdkTestBase {
         assertEquals("Payment successful", ((TextView) dialog.findViewById(com.velvonex.sdk.core.R.id.jh_pay_result_title)).getText().toString());
         EventMessage paid = event(4);
         assertEquals(order.get("order_sn").getAsString(), ((Map<?, ?>) paid.obj).get("product_id"));
+        // the server's 4.99 in hundredths, exact
+        assertEquals("499.0", ((Map<?, ?>) paid.obj).get("amount"));
     }
 
     @Test
