@@ -344,23 +344,33 @@ public class SdkHttpData extends BaseHttp {
 
                     @Override
                     public void onSuccess(BaseResponse<InitEntity> response) {
-                        // The settings are applied in order. The first missing section throws and
-                        // skips every setting after it, yet init is still reported as successful
-                        // below.
+                        // The settings are applied in order. Each section is applied only when
+                        // present, so a missing section leaves just its own settings unset. Init
+                        // is still reported as successful below.
                         try {
                             InitEntity initEntity = response.getContent();
                             // A window button value of exactly 1 shows the float view. Any other
                             // value hides it.
-                            SdkInfo.get().setShowFloatView(initEntity.getNavigationConfig().getWindowButton() == 1);
+                            if (initEntity.getNavigationConfig() != null) {
+                                SdkInfo.get().setShowFloatView(initEntity.getNavigationConfig().getWindowButton() == 1);
+                            }
                             SdkInfo.get().setTermAgreementConfig(initEntity.getTermAgreementConfig());
                             SdkInfo.get().setLoginConfig(initEntity.getLoginConfig());
                             InitEntity.ResourceConfig resourceConfig = initEntity.getResourceConfig();
-                            SdkInfo.get().setMainColor(resourceConfig.getMainColor());
-                            SdkInfo.get().setSecondaryColor(resourceConfig.getSecondaryColor());
-                            SdkInfo.get().setLogoUrl(resourceConfig.getIconvDetail().getLogoUrl());
-                            SdkInfo.get().setFloatLogoUrl(resourceConfig.getIconvDetail().getFloatLogoUrl());
-                            SdkInfo.get().setRewardedVideoAdUnitId(initEntity.getJhAdmob().getRewardedVideoAdUnitId());
-                            SdkInfo.get().setIconSourceAppKey(initEntity.getJhIconSource().getAppKey());
+                            if (resourceConfig != null) {
+                                SdkInfo.get().setMainColor(resourceConfig.getMainColor());
+                                SdkInfo.get().setSecondaryColor(resourceConfig.getSecondaryColor());
+                                if (resourceConfig.getIconvDetail() != null) {
+                                    SdkInfo.get().setLogoUrl(resourceConfig.getIconvDetail().getLogoUrl());
+                                    SdkInfo.get().setFloatLogoUrl(resourceConfig.getIconvDetail().getFloatLogoUrl());
+                                }
+                            }
+                            if (initEntity.getJhAdmob() != null) {
+                                SdkInfo.get().setRewardedVideoAdUnitId(initEntity.getJhAdmob().getRewardedVideoAdUnitId());
+                            }
+                            if (initEntity.getJhIconSource() != null) {
+                                SdkInfo.get().setIconSourceAppKey(initEntity.getJhIconSource().getAppKey());
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
