@@ -82,9 +82,16 @@ public class UploadFileManager {
 
             @Override
             public void onResponse(Call call, Response response) {
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ThreadPoolUtils.runOnMainThread(() -> callBack.onFinished(1, null));
+                    return;
+                }
                 ThreadPoolUtils.runOnMainThread(() -> {
                     try {
-                        String result = response.body().string();
                         Log.d("getAppCoinsSku, onResponse: " + result);
                         callBack.onFinished(0, new JSONObject(result));
                     } catch (Exception e) {
@@ -204,6 +211,7 @@ public class UploadFileManager {
                     // Only status 200 counts as success. Any other code, including other 2xx
                     // codes, is a failure carrying the response body text.
                     if (response.code() == 200) {
+                        response.close();
                         callBack.onFinished(0, "");
                     } else {
                         callBack.onFinished(1, response.body().string());
