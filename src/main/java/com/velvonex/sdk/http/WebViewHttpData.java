@@ -63,7 +63,7 @@ public class WebViewHttpData extends BaseHttp {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 newParams.toString());
         return body;
     }
@@ -108,7 +108,7 @@ public class WebViewHttpData extends BaseHttp {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 newParams.toString());
         return body;
     }
