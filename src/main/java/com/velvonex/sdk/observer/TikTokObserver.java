@@ -135,23 +135,28 @@ public class TikTokObserver implements IObserver {
 
         }
         // Currency.valueOf needs the code to match a constant name exactly and throws otherwise,
-        // and nothing in this method catches that.
-        TTCheckoutEvent event;
-        event = TTCheckoutEvent.newBuilder()
-                .setDescription((String) infoMap.get("product_name"))
-                .setCurrency(TTContentsEventConstants.Currency.valueOf((String) infoMap.get("currency_code")))
-                .setValue(amount)
-                .setContents(TTContentParams.newBuilder()
-                        .setContentId((String) infoMap.get("product_id"))
-                        .setContentCategory("game")
-                        .setPrice(amount)
-                        .setQuantity((int) infoMap.get("product_count"))
-                        .setContentName((String) infoMap.get("product_name"))
-                        .build())
-                .setContentType("inapp")
-                .build();
-        TikTokBusinessSdk.trackTTEvent(event);
-        Log.d(TAG + "invoke onPaySuccess");
+        // which is caught below, so nothing is tracked.
+        try {
+            TTCheckoutEvent event;
+            event = TTCheckoutEvent.newBuilder()
+                    .setDescription((String) infoMap.get("product_name"))
+                    .setCurrency(TTContentsEventConstants.Currency.valueOf((String) infoMap.get("currency_code")))
+                    .setValue(amount)
+                    .setContents(TTContentParams.newBuilder()
+                            .setContentId((String) infoMap.get("product_id"))
+                            .setContentCategory("game")
+                            .setPrice(amount)
+                            .setQuantity((int) infoMap.get("product_count"))
+                            .setContentName((String) infoMap.get("product_name"))
+                            .build())
+                    .setContentType("inapp")
+                    .build();
+            TikTokBusinessSdk.trackTTEvent(event);
+            Log.d(TAG + "invoke onPaySuccess");
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e(TAG + "invoke onPaySuccess," + e);
+        }
 
     }
 
