@@ -229,6 +229,10 @@ public class PayManager {
             });
         } catch (Exception e) {
             Log.e("invokePayUI error " + e);
+            clickLockTime = 0;
+            if (gamePayCallback != null) {
+                gamePayCallback.onFinished(1, new PayResult(e.getMessage()));
+            }
         }
 
     }
