@@ -183,6 +183,7 @@ public class GooglePreRegister {
         Log.d("GooglePreRegistration consumerGoods");
         // The token to consume comes from the server's reward bean, not from the queried Purchase.
         if (TextUtils.isEmpty(googleRewardBean.getToken())) {
+            dispose();
             return;
         }
 
