@@ -188,14 +188,12 @@ public class PermissionManager {
         new PermissionDialog(permissionParams.getActivity(), TIP_TYPE, permissionParams.getRequestPermissionTip(), new ApiCallBack<String>() {
             @Override
             public void onFinished(int code, String data) {
-                // Code 0 means the user agreed. Otherwise the full requested list is reported as
-                // denied, and grantPermissions is still empty from the start of requestPermission.
+                // Code 0 means the user agreed. Otherwise the current grant state of the requested
+                // list is reported, split into granted and denied.
                 if (code == 0) {
                     request();
                 } else {
-                    if (permissionCallBack != null) {
-                        permissionCallBack.onCall(grantPermissions, permissionList);
-                    }
+                    checkPermissionsAndCallBack();
                 }
             }
         }).show();

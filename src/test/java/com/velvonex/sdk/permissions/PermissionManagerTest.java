@@ -64,6 +64,17 @@ public class PermissionManagerTest extends SdkTestBase {
     }
 
     @Test
+    public void cancelledTipReportsWhatIsAlreadyGranted() {
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PermissionManager.get().requestPermission(PermissionParams.create(game)
+                        .setPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                        .setRequestPermissionTip("The camera and microphone make your video."),
+                (granted, denied) -> results.add(granted + " " + denied));
+        answerDialog(false);
+        assertEquals("[android.permission.CAMERA] [android.permission.RECORD_AUDIO]", results.get(0));
+    }
+
+    @Test
     public void deniedPermissionCanBeAskedAgain() {
         shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         request();
