@@ -314,6 +314,7 @@ public class SelectCountryCodeDialog extends Dialog implements View.OnClickListe
             // One listener serves all rows. The row is found by its adapter position, which needs
             // recyclerView, set only while the adapter is attached.
             int position = recyclerView.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) return;
             CountryCode code = codes.get(position);
             // The callback runs before dismiss, so the caller gets the selection before the list
             // is cleared.
