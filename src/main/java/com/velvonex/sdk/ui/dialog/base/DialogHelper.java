@@ -70,7 +70,7 @@ public class DialogHelper {
             if (currentActivity == null) {
                 return;
             }
-            if (mPayResultDialog == null) {
+            if (mPayResultDialog == null && !currentActivity.isFinishing()) {
                 mPayResultDialog = new PayResultDialog(context);
             }
             // When the activity is finishing or a result is already on screen, nothing new is
@@ -114,10 +114,12 @@ public class DialogHelper {
                             }
                         });
                     } else {
+                        // the seconds left until the closing tick: 3, 2, 1
+                        final int current = time - 1;
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mPayResultDialog.setTime(time);
+                                mPayResultDialog.setTime(current);
                             }
                         });
                         time--;
