@@ -111,8 +111,8 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
     }
 
     private void confirm() {
-        // Only the typed number is checked here. getVerificationCode checks the number with the
-        // tel code in front.
+        // Only the typed number is checked for digits here. getVerificationCode checks the number
+        // with the tel code in front.
         if (TextUtils.isEmpty(mPhone.getText().toString())) {
             ToastUtils.showLong(R.string.jh_phone_null_limit);
             return;
@@ -121,7 +121,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
             ToastUtils.showLong(R.string.jh_phone_null_limit);
             return;
         }
-        if (TextUtils.isEmpty(mVerificationCode.getText().toString())) {
+        if (TextUtils.isEmpty(mVerificationCode.getText().toString().trim())) {
             ToastUtils.showLong(R.string.jh_verification_code_null_limit);
             return;
         }
@@ -132,12 +132,16 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         // Tel code followed by the trimmed number, without '+'. For example, "AB+12" and " 3456 "
         // give "123456".
         String wholePhone = getWholePhone();
+        if (TextUtils.isEmpty(wholePhone)) {
+            DialogHelper.hideProgressDialog();
+            return;
+        }
         user.setPhone(wholePhone);
         user.setTelCode(getTelCode());
         requestEntity.setUser(user);
         VerifyEntity verifyEntity = new VerifyEntity();
         verifyEntity.setApiAction("bind");
-        // The code is trimmed only here. The emptiness check above used the untrimmed text.
+        // The code is sent trimmed, as the emptiness check above tested it.
         verifyEntity.setCode(mVerificationCode.getText().toString().trim());
         requestEntity.setVerify(verifyEntity);
         // 343 closes the dialog and reports 0. 339 only toasts, and other codes only hide the
