@@ -781,7 +781,7 @@ public class JhPersonalCenterPasswordFragmentBindingImpl extends JhPersonalCente
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.jhOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, jhOldPasswordandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.jhOldPasswordTvs, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, jhOldPasswordTvsandroidTextAttrChanged);
             // the tip is shown while the user has not set a password yet
-            com.velvonex.mvvm.binding.viewadapter.view.ViewAdapter.isVisible(this.jhSetPasswordTip, androidx.databinding.ViewDataBinding.safeUnbox(UserManager.newInstance().getUser().getSetPassword()) == 0);
+            com.velvonex.mvvm.binding.viewadapter.view.ViewAdapter.isVisible(this.jhSetPasswordTip, userManagerInstanceUser != null && androidx.databinding.ViewDataBinding.safeUnbox(userManagerInstanceUser.getSetPassword()) == 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jhUserName, velvonexUserUserGetUserName);
             com.velvonex.mvvm.binding.viewadapter.view.ViewAdapter.isVisible(this.jhVipLogo, userManagerInstanceIsVip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, velvonexUserUserGetUserName);
