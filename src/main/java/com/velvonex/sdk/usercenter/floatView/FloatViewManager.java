@@ -242,7 +242,7 @@ public class FloatViewManager implements View.OnTouchListener {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (Math.abs(wmParams.x) < 0) {
+                    if (wmParams.x < 0) {
                         wmParams.x = 0;
                     } else if (Math.abs(wmParams.x) > mScreenWidth) {
                         wmParams.x = mScreenWidth;
@@ -287,7 +287,7 @@ public class FloatViewManager implements View.OnTouchListener {
             }
             updateViewPosition();
         } else {
-            if (Math.abs(wmParams.x) < 0) {
+            if (wmParams.x < 0) {
                 wmParams.x = 0;
             } else if (Math.abs(wmParams.x) > mScreenWidth) {
                 wmParams.x = mScreenWidth;
