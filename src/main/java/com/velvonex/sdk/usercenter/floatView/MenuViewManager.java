@@ -86,14 +86,11 @@ public class MenuViewManager implements View.OnTouchListener {
     }
 
     /**
-     * This does nothing when logged out or not shown. After removal it restarts the float ball's
-     * hide timer. The flag is also cleared on failure, so the next show tries to add again.
+     * This does nothing when not shown. After removal it restarts the float ball's hide timer
+     * when logged in. The flag is also cleared on failure, so the next show tries to add again.
      */
     public void hide() {
         try {
-            if (!UserManager.newInstance().isLogin()) {
-                return;
-            }
             if (addViewSuccess) {
                 if (menuView != null) {
                     wManager.removeViewImmediate(menuView);
@@ -102,7 +99,9 @@ public class MenuViewManager implements View.OnTouchListener {
                     wManager.removeViewImmediate(outSideView);
                 }
                 addViewSuccess = false;
-                FloatViewManager.getInstance().hideTimerStart();
+                if (UserManager.newInstance().isLogin()) {
+                    FloatViewManager.getInstance().hideTimerStart();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
