@@ -100,10 +100,10 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
         // Copied because retainAll below changes the list it is called on.
         List<String> methodList = new ArrayList<>(ThirdLoginManager.get().getAllThirdLogin());
         List<String> methods = SdkInfo.get().getLoginConfig().getLoginMethods();
-        // The config filter applies only when more than one method is listed. With modules
-        // facebook and google and config ["facebook"], both stay eligible. With config
+        // The config filter applies whenever at least one method is listed. With modules
+        // facebook and google and config ["facebook"], only facebook remains. With config
         // ["facebook", "twitter"], only facebook remains.
-        if (methods.size() > 1) {
+        if (methods.size() > 0) {
             methodList.retainAll(methods);
         }
 
