@@ -156,6 +156,7 @@ public class PersonalCenterDeleteAccountFragment extends BaseFragment<JhPersonal
                 // layoutInDisplayCutoutMode exists only from API 28 (P).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                    window.setAttributes(attributes);
                 }
             }
         } catch (Exception e) {
