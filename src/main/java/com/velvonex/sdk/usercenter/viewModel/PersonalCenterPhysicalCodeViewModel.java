@@ -53,6 +53,9 @@ public class PersonalCenterPhysicalCodeViewModel extends BaseViewModel {
                 emptyVisibleObservable.set(observableList.size() > 0 ? View.GONE : View.VISIBLE);
                 uc.finishLoadMore.postValue(SUCCESS);
             } else {
+                if (!isInit) {
+                    currentPage--;
+                }
                 emptyVisibleObservable.set(observableList.size() > 0 ? View.GONE : View.VISIBLE);
                 uc.finishLoadMore.postValue(FAIL);
             }
