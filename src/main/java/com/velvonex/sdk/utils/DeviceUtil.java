@@ -302,13 +302,13 @@ public class DeviceUtil {
      * @return String 无连接信息时返回 02:00:00:00:00:00
      */
     public static String getBssid() {
-        // This default is kept only when getConnectionInfo() gives null. Otherwise the result of
-        // getBSSID() is returned as is.
+        // This default is kept when getConnectionInfo() or getBSSID() gives null. Otherwise the
+        // result of getBSSID() is returned as is.
         String bssid = "02:00:00:00:00:00";
         Context context = AppManager.getIns().getContext();
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        if (wifiInfo != null) {
+        if (wifiInfo != null && wifiInfo.getBSSID() != null) {
             bssid = wifiInfo.getBSSID();
         }
 
@@ -327,14 +327,23 @@ public class DeviceUtil {
             final Intent defBrowserIntent = new Intent(Intent.ACTION_VIEW);
             defBrowserIntent.addCategory(Intent.CATEGORY_DEFAULT);
             defBrowserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-            // Any activity that can view an http URL counts, and the first entry of the list
-            // supplies the label.
+            // Any activity that can view an http URL counts. The user's default browser supplies
+            // the label, else the first entry of the list.
             defBrowserIntent.setDataAndType(Uri.parse("http://"), null);
             pm = context.getPackageManager();
             final List<ResolveInfo> defBrowserActivities = pm.queryIntentActivities(defBrowserIntent, PackageManager.GET_INTENT_FILTERS);
             if (!defBrowserActivities.isEmpty()) {
                 PackageManager pm2 = context.getPackageManager();
-                return pm2.getApplicationLabel(pm2.getApplicationInfo(defBrowserActivities.get(0).activityInfo.packageName, PackageManager.GET_META_DATA)).toString();
+                String browserPackage = defBrowserActivities.get(0).activityInfo.packageName;
+                final ResolveInfo defBrowser = pm.resolveActivity(defBrowserIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                if (defBrowser != null && defBrowser.activityInfo != null) {
+                    for (ResolveInfo info : defBrowserActivities) {
+                        if (info.activityInfo.packageName.equals(defBrowser.activityInfo.packageName)) {
+                            browserPackage = info.activityInfo.packageName;
+                        }
+                    }
+                }
+                return pm2.getApplicationLabel(pm2.getApplicationInfo(browserPackage, PackageManager.GET_META_DATA)).toString();
             } else {
                 return "";
             }
@@ -382,9 +391,11 @@ public class DeviceUtil {
     public static boolean isSupportGyroscope() {
         Context context = AppManager.getIns().getContext();
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        // Only the uncalibrated gyroscope type is queried. A device that lists only
-        // Sensor.TYPE_GYROSCOPE reports false.
+        // The uncalibrated gyroscope type is queried first, then Sensor.TYPE_GYROSCOPE.
         List<Sensor> sensors_gyroscope = sensorManager.getSensorList(Sensor.TYPE_GYROSCOPE_UNCALIBRATED);
+        if (sensors_gyroscope == null || sensors_gyroscope.isEmpty()) {
+            sensors_gyroscope = sensorManager.getSensorList(Sensor.TYPE_GYROSCOPE);
+        }
         return sensors_gyroscope == null || sensors_gyroscope.isEmpty() ? false : true;
     }
 
@@ -489,20 +500,20 @@ public class DeviceUtil {
             }
             for (InetAddress address : inetAddresses) {
                 if (!address.isLoopbackAddress()) {
-                    ipaddress = address.getHostAddress();
+                    String hostAddress = address.getHostAddress();
                     // A colon marks an IPv6 address; IPv4 text never contains one.
-                    boolean isIPv4 = ipaddress.indexOf(':') < 0;
+                    boolean isIPv4 = hostAddress.indexOf(':') < 0;
                     if (useIPv4) {
                         // In IPv4 mode the first IPv4 address found is returned at once.
                         if (isIPv4) {
-                            return ipaddress;
+                            return hostAddress;
                         }
                     } else {
                         if (!isIPv4) {
-                            int delim = ipaddress.indexOf('%'); // drop ip6 zone suffix
+                            int delim = hostAddress.indexOf('%'); // drop ip6 zone suffix
                             // For example "fe80::1%wlan0" becomes "FE80::1". This branch has no
-                            // early return, so the address visited last is the one returned.
-                            ipaddress = delim < 0 ? ipaddress.toUpperCase() : ipaddress.substring(0, delim).toUpperCase();
+                            // early return, so the IPv6 address visited last is the one returned.
+                            ipaddress = delim < 0 ? hostAddress.toUpperCase() : hostAddress.substring(0, delim).toUpperCase();
                         }
                     }
                 }
