@@ -89,9 +89,13 @@ public class ImageUtils {
         }
         ThreadPoolUtils.getInstance().execute(() -> {
             try {
-                File file = download(url, new File(AppManager.getIns().getContext().getFilesDir(),
-                        pathKey + "_" + MD5Utils.md5(url)));
-                SPUtil.putString(pathKey, file.getAbsolutePath());
+                File target = new File(AppManager.getIns().getContext().getFilesDir(),
+                        pathKey + "_" + MD5Utils.md5(url));
+                File file = download(url, new File(target.getPath() + ".tmp"));
+                if (!file.renameTo(target)) {
+                    throw new IOException("rename failed for " + target);
+                }
+                SPUtil.putString(pathKey, target.getAbsolutePath());
             } catch (Exception e) {
                 Log.e("downloadLogoFile fail:" + e);
             }
