@@ -18,11 +18,6 @@ public class SPUtil {
      */
     public static final String VELVONEX_FILE = "velvonex_file";
     public static final String VELVONEX_PERMISSION_FILE = "velvonex_permission_file";
-    /**
-     * Overwritten by every getter with whichever file it just read. Writers never use it, so it is
-     * not a cache.
-     */
-    private static SharedPreferences sharedPreferences;
 
     public static boolean getBoolean(String key) {
         return getBoolean(key, VELVONEX_FILE, false);
@@ -33,12 +28,12 @@ public class SPUtil {
     }
 
     public static boolean getBoolean(String key, String TMetaData, boolean defaultValue) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        sharedPreferences = getSharedPreferences(VELVONEX_FILE);
+        SharedPreferences sharedPreferences = getSharedPreferences(VELVONEX_FILE);
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
@@ -47,7 +42,7 @@ public class SPUtil {
      * an empty result.
      */
     public static boolean[] getBoolean(String[] t, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         boolean[] value = new boolean[t.length];
         int tempI = 0;
         for (String e : t) {
@@ -65,17 +60,17 @@ public class SPUtil {
      * A missing key returns -1, which cannot be told apart from a stored -1.
      */
     public static float getFloat(@NonNull String key) {
-        sharedPreferences = getSharedPreferences(VELVONEX_FILE);
+        SharedPreferences sharedPreferences = getSharedPreferences(VELVONEX_FILE);
         return sharedPreferences.getFloat(key, -1);
     }
 
     public static float getFloat(@NonNull String key, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         return sharedPreferences.getFloat(key, -1);
     }
 
     public static float[] getFloat(String[] t, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         float[] value = new float[t.length];
         int tempI = 0;
         for (String e : t) {
@@ -89,17 +84,17 @@ public class SPUtil {
      * A missing key returns -1, which cannot be told apart from a stored -1.
      */
     public static int getInt(@NonNull String key) {
-        sharedPreferences = getSharedPreferences(VELVONEX_FILE);
+        SharedPreferences sharedPreferences = getSharedPreferences(VELVONEX_FILE);
         return sharedPreferences.getInt(key, -1);
     }
 
     public static int getInt(@NonNull String key, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         return sharedPreferences.getInt(key, -1);
     }
 
     public static int[] getInt(String[] t, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         int[] value = new int[t.length];
         int tempI = 0;
         for (String e : t) {
@@ -113,12 +108,12 @@ public class SPUtil {
      * A missing key returns 0 in the single-key getters.
      */
     public static long getLong(@NonNull String key) {
-        sharedPreferences = getSharedPreferences(VELVONEX_FILE);
+        SharedPreferences sharedPreferences = getSharedPreferences(VELVONEX_FILE);
         return sharedPreferences.getLong(key, 0);
     }
 
     public static long getLong(@NonNull String key, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         return sharedPreferences.getLong(key, 0);
     }
 
@@ -126,7 +121,7 @@ public class SPUtil {
      * In this array form, missing keys read as -1.
      */
     public static long[] getLong(String[] t, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         long[] value = new long[t.length];
         int tempI = 0;
         for (String e : t) {
@@ -150,13 +145,13 @@ public class SPUtil {
      */
     @NonNull
     public static String getString(@NonNull String key) {
-        sharedPreferences = getSharedPreferences(VELVONEX_FILE);
+        SharedPreferences sharedPreferences = getSharedPreferences(VELVONEX_FILE);
         return sharedPreferences.getString(key, "");
     }
 
     @NonNull
     public static String getString(@NonNull String key, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         return sharedPreferences.getString(key, "");
     }
 
@@ -164,7 +159,7 @@ public class SPUtil {
      * Result slot i belongs to key t[i]. Missing keys read as "".
      */
     public static String[] getString(String[] t, String TMetaData) {
-        sharedPreferences = getSharedPreferences(TMetaData);
+        SharedPreferences sharedPreferences = getSharedPreferences(TMetaData);
         String[] value = new String[t.length];
         int tempI = 0;
         for (String e : t) {
