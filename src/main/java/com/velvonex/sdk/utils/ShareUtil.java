@@ -72,6 +72,10 @@ public class ShareUtil {
                                             // JPEG at quality 100 so the Facebook params receive
                                             // raw bytes.
                                             Bitmap bitmap = BitmapFactory.decodeFile(data1.getFile().getAbsolutePath());
+                                            if (bitmap == null) {
+                                                callBack.onFinished(1, "");
+                                                break;
+                                            }
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                             FacebookShareParams facebookShareParams = FacebookShareParams.create()
@@ -123,6 +127,10 @@ public class ShareUtil {
                                 DialogHelper.hideProgressDialog();
                                 callBack.onFinished(1, "");
                             }
+                            break;
+                        default:
+                            DialogHelper.hideProgressDialog();
+                            callBack.onFinished(1, "");
                             break;
                     }
                     break;
