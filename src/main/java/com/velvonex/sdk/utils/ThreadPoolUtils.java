@@ -35,7 +35,7 @@ public class ThreadPoolUtils {
         return HandlerHolder.handler;
     }
 
-    public static ThreadPoolUtils getInstance() {
+    public static synchronized ThreadPoolUtils getInstance() {
         if (mInstance == null) {
             mInstance = new ThreadPoolUtils();
         }
