@@ -72,6 +72,13 @@ public class LoginUiManagerTest extends LoginTestBase {
     @Test
     public void storedAccountLogsInAutomaticallyIsWelcomedThenGets15AndTheMessages() {
         String guest = loginAsGuest();
+        // that login's welcome closed long before the player comes back, so only the new one
+        // asks for the messages
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof LoginSuccessTipsDialog) {
+                shown.dismiss();
+            }
+        }
         backToGame();
 
         game.login();
