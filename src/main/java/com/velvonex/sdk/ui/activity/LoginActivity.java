@@ -19,6 +19,7 @@ import com.velvonex.sdk.login.ThirdLoginManager;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.viewModel.LoginItemViewModel;
 import com.velvonex.sdk.ui.viewModel.LoginViewModel;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.DensityUtil;
 import com.velvonex.sdk.utils.Log;
 
@@ -143,62 +144,62 @@ public class LoginActivity extends BaseActivity<JhLoginActivityBinding, LoginVie
                 case "facebook":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_facebook_signin));
                     methodEntity.setImgResId(R.drawable.jh_fb_login_logo);
-                    methodEntity.setLastLogin(2 == lastLoginMethod);
-                    methodEntity.setUserType(2);
+                    methodEntity.setLastLogin(Constants.UserType.FACEBOOK == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.FACEBOOK);
                     break;
                 case "google":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_google_signin));
                     methodEntity.setImgResId(R.drawable.jh_google_login_logo);
-                    methodEntity.setLastLogin(3 == lastLoginMethod);
-                    methodEntity.setUserType(3);
+                    methodEntity.setLastLogin(Constants.UserType.GOOGLE == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.GOOGLE);
                     break;
                 case "account":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_email_and_account_login));
                     methodEntity.setImgResId(R.drawable.jh_emali_login_logo);
-                    methodEntity.setLastLogin(0 == lastLoginMethod);
-                    methodEntity.setUserType(0);
+                    methodEntity.setLastLogin(Constants.UserType.OFFICIAL == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.OFFICIAL);
                     break;
                 case "tourist":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_guest_account));
                     methodEntity.setImgResId(R.drawable.jh_tourist_login_logo);
-                    methodEntity.setLastLogin(1 == lastLoginMethod);
-                    methodEntity.setUserType(1);
+                    methodEntity.setLastLogin(Constants.UserType.GUEST == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.GUEST);
                     break;
                 case "naver":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_naver_signin));
                     methodEntity.setImgResId(R.drawable.jh_naver_login_logo);
-                    methodEntity.setLastLogin(4 == lastLoginMethod);
-                    methodEntity.setUserType(4);
+                    methodEntity.setLastLogin(Constants.UserType.NAVER == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.NAVER);
                     break;
                 case "twitter":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_twitter_signin));
                     methodEntity.setImgResId(R.drawable.jh_twitter_login_logo);
-                    methodEntity.setLastLogin(5 == lastLoginMethod);
-                    methodEntity.setUserType(5);
+                    methodEntity.setLastLogin(Constants.UserType.TWITTER == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.TWITTER);
                     break;
                 case "vkontakte":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_vk_signin));
                     methodEntity.setImgResId(R.drawable.jh_vk_login_logo);
-                    methodEntity.setLastLogin(11 == lastLoginMethod);
-                    methodEntity.setUserType(11);
+                    methodEntity.setLastLogin(Constants.UserType.VK == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.VK);
                     break;
                 case "kakao":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_kakao_signin));
                     methodEntity.setImgResId(R.drawable.jh_kakao_login_logo);
-                    methodEntity.setLastLogin(7 == lastLoginMethod);
-                    methodEntity.setUserType(7);
+                    methodEntity.setLastLogin(Constants.UserType.KAKAO == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.KAKAO);
                     break;
                 case "huawei":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_huawei_signin));
                     methodEntity.setImgResId(R.drawable.jh_huawei_login_logo);
-                    methodEntity.setLastLogin(6 == lastLoginMethod);
-                    methodEntity.setUserType(6);
+                    methodEntity.setLastLogin(Constants.UserType.HUAWEI == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.HUAWEI);
                     break;
                 case "telephone":
                     methodEntity.setLoginName(AppManager.getIns().getContext().getString(R.string.jh_phone_login));
                     methodEntity.setImgResId(R.drawable.jh_phone_login_logo);
-                    methodEntity.setLastLogin(8 == lastLoginMethod);
-                    methodEntity.setUserType(8);
+                    methodEntity.setLastLogin(Constants.UserType.PHONE == lastLoginMethod);
+                    methodEntity.setUserType(Constants.UserType.PHONE);
                     break;
                 default:
                     break;

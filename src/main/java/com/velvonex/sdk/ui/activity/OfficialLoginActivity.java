@@ -13,6 +13,7 @@ import com.velvonex.sdk.core.databinding.JhOfficialLoginActivityBinding;
 import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.ui.viewModel.OfficialLoginViewModel;
+import com.velvonex.sdk.utils.Constants;
 
 public class OfficialLoginActivity extends BaseActivity<JhOfficialLoginActivityBinding, OfficialLoginViewModel> {
 
@@ -53,7 +54,7 @@ public class OfficialLoginActivity extends BaseActivity<JhOfficialLoginActivityB
                     .apiCallBack((code, message) -> {
                         // Deletion runs only when the dialog reports code 344. Any other code
                         // leaves the account in place.
-                        if (code == 344) {
+                        if (code == Constants.StatusCode.CONFIRM) {
                             // A null account is replaced by an empty UserEntity, so deleteAccount
                             // never receives null.
                             viewModel.deleteAccount(userEntity == null ? new UserEntity() : userEntity);

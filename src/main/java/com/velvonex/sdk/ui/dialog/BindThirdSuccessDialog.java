@@ -12,6 +12,7 @@ import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.ui.dialog.base.BaseDialog;
 import com.velvonex.sdk.ui.widget.VelvoNexTextView;
+import com.velvonex.sdk.utils.Constants;
 
 /**
  * Shown after a third-party account is bound, with its bound name, provider logo and unbind tip.
@@ -87,38 +88,38 @@ public class BindThirdSuccessDialog extends BaseDialog implements View.OnClickLi
         // Only 2 to 7 and 11 are handled. Any other value leaves the text, tip and image as the
         // layout has them.
         switch (userType) {
-            case 2:
+            case Constants.UserType.FACEBOOK:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindFacebook());
                 // jh_unbind_tip takes the provider name as its format argument.
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Facebook"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_facebook_logo);
                 break;
-            case 3:
+            case Constants.UserType.GOOGLE:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindGoogle());
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Google"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_google_logo);
                 break;
-            case 4:
+            case Constants.UserType.NAVER:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindNaver());
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Naver"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_naver_logo);
                 break;
-            case 5:
+            case Constants.UserType.TWITTER:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindTwitter());
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Twitter"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_twitter_logo);
                 break;
-            case 6:
+            case Constants.UserType.HUAWEI:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindHuawei());
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Huawei"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_huawei_bind_logo);
                 break;
-            case 7:
+            case Constants.UserType.KAKAO:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindKakao());
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Kakao"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_kakao_logo);
                 break;
-            case 11:
+            case Constants.UserType.VK:
                 mThirdLoginTv.setText(UserManager.newInstance().getUser().getBindVk());
                 mThirdLoginTip.setText(getContext().getResources().getString(R.string.jh_unbind_tip, "Vk"));
                 mThirdLoginImg.setImageResource(R.drawable.jh_vk_logo);

@@ -14,6 +14,7 @@ import com.velvonex.sdk.core.R;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.ui.dialog.base.BaseDialog;
 import com.velvonex.sdk.ui.widget.VelvoNexTextView;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.SPUtil;
 
 /**
@@ -112,7 +113,7 @@ public class NormalTipDialog extends BaseDialog implements View.OnClickListener 
     public void onBackPressed() {
         dismiss();
         if (builder.apiCallBack != null) {
-            builder.apiCallBack.onFinished(345, "");
+            builder.apiCallBack.onFinished(Constants.StatusCode.CANCEL, "");
         }
     }
 
@@ -124,12 +125,12 @@ public class NormalTipDialog extends BaseDialog implements View.OnClickListener 
             // leave the stored value as it was.
             SPUtil.putBoolean("no_more_tip", noMoreTip);
             if (builder.apiCallBack != null) {
-                builder.apiCallBack.onFinished(344, "");
+                builder.apiCallBack.onFinished(Constants.StatusCode.CONFIRM, "");
             }
         } else if (v.getId() == R.id.jh_cancel) {
             dismiss();
             if (builder.apiCallBack != null) {
-                builder.apiCallBack.onFinished(345, "");
+                builder.apiCallBack.onFinished(Constants.StatusCode.CANCEL, "");
             }
         } else if (v.getId() == R.id.jh_no_more_tip) {
             // Each tap flips the flag and swaps the drawable to match it.
@@ -142,7 +143,7 @@ public class NormalTipDialog extends BaseDialog implements View.OnClickListener 
         } else if (v.getId() == R.id.jh_one_button_confirm) {
             dismiss();
             if (builder.apiCallBack != null) {
-                builder.apiCallBack.onFinished(344, "");
+                builder.apiCallBack.onFinished(Constants.StatusCode.CONFIRM, "");
             }
         }
     }
@@ -156,7 +157,7 @@ public class NormalTipDialog extends BaseDialog implements View.OnClickListener 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismiss();
             if (builder.apiCallBack != null) {
-                builder.apiCallBack.onFinished(345, "");
+                builder.apiCallBack.onFinished(Constants.StatusCode.CANCEL, "");
             }
             return false;
         }

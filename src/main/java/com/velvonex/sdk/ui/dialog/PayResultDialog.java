@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.velvonex.sdk.core.R;
 import com.velvonex.sdk.ui.dialog.base.BaseDialog;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.DensityUtil;
 
 /**
@@ -53,7 +54,7 @@ public class PayResultDialog extends BaseDialog {
      * 200 shows the success strings, 213 the pending ones, and any other code the failure ones.
      */
     public void setPayResultTitle(int payCode) {
-        if (payCode == 200) {
+        if (payCode == Constants.StatusCode.PAY_SUCCESS) {
             mPayResultTitle.setText(R.string.jh_pay_success);
             mFaceImg.setImageResource(R.drawable.jh_success_face);
             // This assumes the title sits in a LinearLayout. Any other parent makes this cast
@@ -64,7 +65,7 @@ public class PayResultDialog extends BaseDialog {
             // The other branches never restore this margin or the hidden message, so a later call
             // on the same dialog keeps them.
             mPayResultText.setVisibility(View.GONE);
-        } else if (payCode == 213) {
+        } else if (payCode == Constants.StatusCode.PAY_PENDING) {
             mPayResultTitle.setText(R.string.jh_pay_pending);
             mFaceImg.setImageResource(R.drawable.jh_fail_face);
         } else {

@@ -13,6 +13,7 @@ import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.StringUtil;
 
 /**
@@ -52,7 +53,7 @@ public class AccountScreenShotViewModel extends BaseViewModel {
             dismissDialog();
             if (code == 0) {
                 // 1 is the userType that LoginItemViewModel routes to guestLogin.
-                UserManager.newInstance().setLastLoginMethod(1);
+                UserManager.newInstance().setLastLoginMethod(Constants.UserType.GUEST);
                 finish();
             } else {
                 showToast(response.getMessage());

@@ -19,6 +19,7 @@ import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.activity.OfficialLoginActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.StringUtil;
 
 /**
@@ -57,7 +58,7 @@ public class EmailRegisterViewModel extends BaseViewModel {
         RequestEntity requestEntity = RequestEntity.create();
         UserEntity userEntity = new UserEntity();
         userEntity.setUserFrom("email");
-        userEntity.setUserType(0);
+        userEntity.setUserType(Constants.UserType.OFFICIAL);
         userEntity.setNickName(email);
         userEntity.setEmail(email);
         userEntity.setPassword(StringUtil.generatePassword(passwordObservable.get()));
@@ -83,21 +84,21 @@ public class EmailRegisterViewModel extends BaseViewModel {
             switch (code) {
                 case 0:
                     // 0 is the userType that LoginItemViewModel routes to the email screen.
-                    UserManager.newInstance().setLastLoginMethod(0);
+                    UserManager.newInstance().setLastLoginMethod(Constants.UserType.OFFICIAL);
                     finish();
                     break;
                 case 1:
-                case 4:
-                case 7:
+                case Constants.StatusCode.REGIST_FAIL:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
                     showToast(response.getMessage());
                     break;
-                case 6:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                     // Starts the resend countdown only after the server confirms the code was
                     // sent.
                     uc.countDownTimerEvent.postValue(true);
                     showToast(R.string.jh_request_verification_code_success);
                     break;
-                case 3:
+                case Constants.StatusCode.REGIST_SUCCESS:
                     // Logs in with the fields just registered; that result returns to this same
                     // handler.
                     login();
@@ -143,7 +144,7 @@ public class EmailRegisterViewModel extends BaseViewModel {
             return;
         }
         //埋点
-        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(0));
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(Constants.UserType.OFFICIAL));
         showDialog(R.string.jh_regist_process);
         RequestEntity requestEntity = RequestEntity.create();
         UserEntity userEntity = new UserEntity();

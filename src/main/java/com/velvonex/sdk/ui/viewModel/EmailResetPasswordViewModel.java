@@ -17,6 +17,7 @@ import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.ui.activity.OfficialLoginActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.StringUtil;
 
 /**
@@ -48,7 +49,7 @@ public class EmailResetPasswordViewModel extends BaseViewModel {
         RequestEntity requestEntity = RequestEntity.create();
         UserEntity userEntity = new UserEntity();
         userEntity.setUserFrom("email");
-        userEntity.setUserType(0);
+        userEntity.setUserType(Constants.UserType.OFFICIAL);
         userEntity.setNickName(email);
         userEntity.setEmail(email);
         userEntity.setPassword(StringUtil.generatePassword(passwordObservable.get()));
@@ -72,13 +73,13 @@ public class EmailResetPasswordViewModel extends BaseViewModel {
             }
             switch (code) {
                 case 0:
-                    UserManager.newInstance().setLastLoginMethod(0);
+                    UserManager.newInstance().setLastLoginMethod(Constants.UserType.OFFICIAL);
                     finish();
                     break;
                 case 1:
                     showToast(response.getMessage());
                     break;
-                case 6:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                     // Starts the resend countdown only after the server confirms the code was
                     // sent.
                     uc.countDownTimerEvent.postValue(true);
@@ -86,12 +87,12 @@ public class EmailResetPasswordViewModel extends BaseViewModel {
                     break;
                 // Reset succeeded; login then runs with the new password and its result returns
                 // here as code 0 or an error.
-                case 8:
+                case Constants.StatusCode.CHANGE_PASSWORD_SUCCESS:
                     showToast(R.string.jh_change_password_success);
                     login();
                     break;
-                case 7:
-                case 9:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
+                case Constants.StatusCode.CHANGE_PASSWORD_FAIL:
                     showToast(response.getMessage());
                     break;
                 // Other codes leave the screen open with no message.

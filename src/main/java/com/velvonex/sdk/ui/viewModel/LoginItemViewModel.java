@@ -9,6 +9,7 @@ import com.velvonex.sdk.entity.LoginMethodEntity;
 import com.velvonex.sdk.login.ThirdLoginManager;
 import com.velvonex.sdk.login.ThirdLoginType;
 import com.velvonex.sdk.observer.ObserverManager;
+import com.velvonex.sdk.utils.Constants;
 
 /**
  * 登录列表ItemViewModel
@@ -31,36 +32,36 @@ public class LoginItemViewModel extends ItemViewModel<LoginViewModel> {
         public void call() {
             final int userType = loginMethodEntity.getUserType();
             switch (userType) {
-                case 0:
+                case Constants.UserType.OFFICIAL:
                     viewModel.goEmailLoginActivity();
                     break;
-                case 8:
+                case Constants.UserType.PHONE:
                     viewModel.goPhoneLoginActivity();
                     break;
-                case 1:
+                case Constants.UserType.GUEST:
                     viewModel.guestLogin();
                     //埋点
                     ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(userType));
                     break;
-                case 2:
+                case Constants.UserType.FACEBOOK:
                     loginThird(ThirdLoginType.FACEBOOK, userType);
                     break;
-                case 5:
+                case Constants.UserType.TWITTER:
                     loginThird(ThirdLoginType.TWITTER, userType);
                     break;
-                case 4:
+                case Constants.UserType.NAVER:
                     loginThird(ThirdLoginType.NAVER, userType);
                     break;
-                case 3:
+                case Constants.UserType.GOOGLE:
                     loginThird(ThirdLoginType.GOOGLE, userType);
                     break;
-                case 6:
+                case Constants.UserType.HUAWEI:
                     loginThird(ThirdLoginType.HUAWEI, userType);
                     break;
-                case 11:
+                case Constants.UserType.VK:
                     loginThird(ThirdLoginType.VK, userType);
                     break;
-                case 7:
+                case Constants.UserType.KAKAO:
                     loginThird(ThirdLoginType.KAKAO, userType);
                     break;
                 default:

@@ -22,6 +22,7 @@ import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.ui.activity.GuestScreenShotActivity;
 import com.velvonex.sdk.ui.activity.OfficialLoginActivity;
 import com.velvonex.sdk.ui.activity.PhoneLoginActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public class LoginViewModel extends BaseViewModel {
     private void login(UserEntity userEntity) {
         showDialog(R.string.jh_login_process);
         RequestEntity requestEntity = RequestEntity.create();
-        if (userEntity.getUserType() == 2) {
+        if (userEntity.getUserType() == Constants.UserType.FACEBOOK) {
             Log.d("facebook login request");
             requestEntity.setFacebook(new FacebookEntity(userEntity.getTempToken()));
         }
@@ -101,24 +102,24 @@ public class LoginViewModel extends BaseViewModel {
                     // Failed logins clear the stored user.
                     UserManager.newInstance().clearUser();
                     break;
-                case 16:
-                case 18:
-                case 22:
-                case 24:
-                case 27:
-                case 327:
-                case 328:
+                case Constants.StatusCode.FACEBOOK_LOGIN_SUCCESS:
+                case Constants.StatusCode.GOOGLE_LOGIN_SUCCESS:
+                case Constants.StatusCode.NAVER_LOGIN_SUCCESS:
+                case Constants.StatusCode.TWITTER_LOGIN_SUCCESS:
+                case Constants.StatusCode.VK_LOGIN_SUCCESS:
+                case Constants.StatusCode.HUAWEI_LOGIN_SUCCESS:
+                case Constants.StatusCode.KAKAO_LOGIN_SUCCESS:
                     // Retries with the entity from the response; the loop ends only when the
                     // server returns a code not in this group.
                     login(response.getUserEntity());
                     break;
-                case 17:
-                case 19:
-                case 23:
-                case 25:
-                case 26:
-                case 326:
-                case 329:
+                case Constants.StatusCode.FACEBOOK_LOGIN_FAIL:
+                case Constants.StatusCode.GOOGLE_LOGIN_FAIL:
+                case Constants.StatusCode.NAVER_LOGIN_FAIL:
+                case Constants.StatusCode.TWITTER_LOGIN_FAIL:
+                case Constants.StatusCode.VK_LOGIN_FAIL:
+                case Constants.StatusCode.HUAWEI_LOGIN_FAIL:
+                case Constants.StatusCode.KAKAO_LOGIN_FAIL:
                     showToast(response.getMessage());
                     UserManager.newInstance().clearUser();
                     break;

@@ -26,6 +26,7 @@ import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.activity.EmailRegisterActivity;
 import com.velvonex.sdk.ui.activity.EmailResetPasswordActivity;
 import com.velvonex.sdk.ui.activity.LoginActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -109,7 +110,7 @@ public class OfficialLoginViewModel extends BaseViewModel {
                         if (list != null && list.size() > 0) {
                             if (!show) {
                                 // user type 0 is an email account, otherwise a guest account
-                                if (list.get(0).getUserType() == 0) {
+                                if (list.get(0).getUserType() == Constants.UserType.OFFICIAL) {
                                     userNameObservable.set(list.get(0).getEmail());
                                 } else {
                                     userNameObservable.set(list.get(0).getUserName());
@@ -153,15 +154,15 @@ public class OfficialLoginViewModel extends BaseViewModel {
         if (StringUtil.validateEmail(userName)) {
             userEntity.setUserFrom("email");
             userEntity.setEmail(userName);
-            userEntity.setUserType(0);
+            userEntity.setUserType(Constants.UserType.OFFICIAL);
             // The analytics event carries the same user type as the request, and it fires before
             // the network call.
-            ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(0));
+            ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(Constants.UserType.OFFICIAL));
         } else {
             userEntity.setUserFrom("tourist");
             userEntity.setUserName(userName);
-            userEntity.setUserType(1);
-            ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(1));
+            userEntity.setUserType(Constants.UserType.GUEST);
+            ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(Constants.UserType.GUEST));
         }
         userEntity.setNickName(userName);
         userEntity.setPassword(StringUtil.generatePassword(passwordObservable.get()));
@@ -173,7 +174,7 @@ public class OfficialLoginViewModel extends BaseViewModel {
             public void onFinished(int requestCode, UserEntityResult result) {
                 dismissDialog();
                 if (requestCode == 0) {
-                    UserManager.newInstance().setLastLoginMethod(0);
+                    UserManager.newInstance().setLastLoginMethod(Constants.UserType.OFFICIAL);
                     finish();
                 } else {
                     showToast(result.getMessage());

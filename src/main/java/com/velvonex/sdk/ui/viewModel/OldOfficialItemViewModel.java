@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import com.velvonex.mvvm.base.ItemViewModel;
 import com.velvonex.mvvm.binding.command.BindingCommand;
 import com.velvonex.sdk.database.entity.UserEntity;
+import com.velvonex.sdk.utils.Constants;
 
 /**
  * One stored account in the old-account list of the official login screen.
@@ -17,7 +18,7 @@ public class OldOfficialItemViewModel extends ItemViewModel<OfficialLoginViewMod
         super(viewModel);
         this.userEntity = userEntity;
         // user type 0 is an email account, as in the screen's prefill
-        oldUserNameObservable.set(userEntity.getUserType() == 0 ? userEntity.getEmail() : userEntity.getUserName());
+        oldUserNameObservable.set(userEntity.getUserType() == Constants.UserType.OFFICIAL ? userEntity.getEmail() : userEntity.getUserName());
     }
 
     /**

@@ -22,6 +22,7 @@ import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.activity.LoginActivity;
 import com.velvonex.sdk.ui.activity.PhoneRegisterActivity;
 import com.velvonex.sdk.ui.activity.PhoneResetPasswordActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -149,20 +150,20 @@ public class PhoneLoginViewModel extends BaseViewModel {
         UserEntity userEntity = new UserEntity();
         String phone = countryCode + phoneObservable.get();
         userEntity.setUserFrom("tel");
-        userEntity.setUserType(8);
+        userEntity.setUserType(Constants.UserType.PHONE);
         userEntity.setNickName(phone);
         userEntity.setPhone(phone);
         userEntity.setTelCode(countryCode);
         userEntity.setPassword(StringUtil.generatePassword(passwordObservable.get()));
         requestEntity.setUser(userEntity);
-        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(8));
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(Constants.UserType.PHONE));
         AccountHttpData.getInstance().login(requestEntity, new ApiCallBack<UserEntityResult>() {
             @Override
             public void onFinished(int requestCode, UserEntityResult result) {
                 dismissDialog();
                 if (requestCode == 0) {
                     // Method 8 matches the user type and analytics code used for phone logins.
-                    UserManager.newInstance().setLastLoginMethod(8);
+                    UserManager.newInstance().setLastLoginMethod(Constants.UserType.PHONE);
                     finish();
                 } else {
                     showToast(result.getMessage());

@@ -21,6 +21,7 @@ import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.activity.PhoneLoginActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -169,13 +170,13 @@ public class PhoneRegisterViewModel extends BaseViewModel {
             return;
         }
         // The analytics event uses phone type 8 and fires before the request is sent.
-        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(8));
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(Constants.UserType.PHONE));
         showDialog(R.string.jh_regist_process);
         RequestEntity requestEntity = RequestEntity.create();
         UserEntity userEntity = new UserEntity();
         // The password goes through generatePassword, the same as in the login paths.
         userEntity.setPassword(StringUtil.generatePassword(password));
-        userEntity.setUserType(8);
+        userEntity.setUserType(Constants.UserType.PHONE);
         userEntity.setPhone(phone);
         userEntity.setTelCode(getCountryCode());
         userEntity.setUserFrom("tel");
@@ -253,18 +254,18 @@ public class PhoneRegisterViewModel extends BaseViewModel {
             }
             switch (requestCode) {
                 case 0:
-                    UserManager.newInstance().setLastLoginMethod(8);
+                    UserManager.newInstance().setLastLoginMethod(Constants.UserType.PHONE);
                     finish();
                     break;
                 case 1:
-                case 4:
-                case 7:
+                case Constants.StatusCode.REGIST_FAIL:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
                     showToast(result.getMessage());
                     break;
-                case 3:
+                case Constants.StatusCode.REGIST_SUCCESS:
                     login(result.getUserEntity());
                     break;
-                case 6:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                     uc.countDownTimerEvent.postValue(true);
                     showToast(result.getMessage());
                 // Case 6 falls through to here, and this only breaks, so it adds no extra effect.

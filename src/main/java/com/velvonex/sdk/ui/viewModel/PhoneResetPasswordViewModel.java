@@ -19,6 +19,7 @@ import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.ui.activity.PhoneLoginActivity;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -95,7 +96,7 @@ public class PhoneResetPasswordViewModel extends BaseViewModel {
         RequestEntity requestEntity = RequestEntity.create();
         UserEntity userEntity = new UserEntity();
         userEntity.setUserFrom("tel");
-        userEntity.setUserType(8);
+        userEntity.setUserType(Constants.UserType.PHONE);
         userEntity.setNickName(wholePhone);
         userEntity.setPhone(wholePhone);
         userEntity.setTelCode(getCountryCode());
@@ -230,20 +231,20 @@ public class PhoneResetPasswordViewModel extends BaseViewModel {
             switch (status) {
                 case 0:
                     /** 登录成功*/
-                    UserManager.newInstance().setLastLoginMethod(8);
+                    UserManager.newInstance().setLastLoginMethod(Constants.UserType.PHONE);
                     finish();
                     break;
                 case 1:
-                case 7:
-                case 9:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
+                case Constants.StatusCode.CHANGE_PASSWORD_FAIL:
                     showToast(result.getMessage());
                     break;
-                case 6:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                     // Starts the resend countdown only once the server has sent the code.
                     uc.countDownTimerEvent.postValue(true);
                     showToast(R.string.jh_request_verification_phone_code_success);
                     break;
-                case 8:
+                case Constants.StatusCode.CHANGE_PASSWORD_SUCCESS:
                     showToast(R.string.jh_change_password_success);
                     showDialog(R.string.jh_login_process);
                     login();

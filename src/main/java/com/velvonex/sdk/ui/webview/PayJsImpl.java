@@ -10,6 +10,7 @@ import com.velvonex.sdk.entity.PayEntity;
 import com.velvonex.sdk.iapi.callback.PayResult;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * 200 paid, 201 cancelled, 202 failed, 213 pending.
  */
 public class PayJsImpl extends BaseJsImpl {
-    private static final int STATUS_CANCEL = 201;
+    private static final int STATUS_CANCEL = Constants.StatusCode.PAY_CANCEL;
     private final Activity mActivity;
     private final PayEntity mPayInfo;
 
@@ -35,7 +36,7 @@ public class PayJsImpl extends BaseJsImpl {
      */
     public void showPayQuitDialog() {
         new NormalTipDialog.Builder(mActivity).contentResId(R.string.jh_pay_quit_tip).apiCallBack((code, data) -> {
-            if (code == 344) {
+            if (code == Constants.StatusCode.CONFIRM) {
                 finishPay(STATUS_CANCEL, null, mActivity.getString(R.string.jh_pay_cancel));
             }
         }).build().show();

@@ -25,6 +25,7 @@ import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterActivityBinding;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterDeleteAccountFragment;
 import com.velvonex.sdk.usercenter.viewModel.PersonalCenterItemViewModel;
 import com.velvonex.sdk.usercenter.viewModel.PersonalCenterViewModel;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.Map;
@@ -59,7 +60,7 @@ public class PersonalCenterActivity extends BaseActivity<JhPersonalCenterActivit
                 builder.contentResId(R.string.jh_account_delete_tip);
                 builder.apiCallBack((code, data) -> {
                     // Only code 344 from the dialog continues. Any other code just dismisses it.
-                    if (code == 344) {
+                    if (code == Constants.StatusCode.CONFIRM) {
                         // The screen closes without animation once the delete-account page has
                         // been started.
                         startContainerActivity(PersonalCenterDeleteAccountFragment.class.getCanonicalName(), null);
@@ -76,7 +77,7 @@ public class PersonalCenterActivity extends BaseActivity<JhPersonalCenterActivit
                 NormalTipDialog.Builder builder = new NormalTipDialog.Builder(PersonalCenterActivity.this);
                 builder.contentResId(R.string.jh_switch_account_confirm);
                 builder.apiCallBack((code, data) -> {
-                    if (code == 344) {
+                    if (code == Constants.StatusCode.CONFIRM) {
                         // The logout notification goes out before the logout request. The logout
                         // callback and closing the screen wait for LoginUiManager's callback,
                         // whatever code it returns.

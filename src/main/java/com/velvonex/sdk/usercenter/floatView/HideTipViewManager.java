@@ -17,6 +17,7 @@ import com.velvonex.sdk.base.UserCenterManager;
 import com.velvonex.sdk.common.SdkInfo;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.usercenter.R;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.DensityUtil;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.SPUtil;
@@ -146,7 +147,7 @@ public class HideTipViewManager {
                 .showMoreTip()
                 .apiCallBack((code, msg) -> {
                     // 344:不再提示
-                    if (code == 344) {
+                    if (code == Constants.StatusCode.CONFIRM) {
                         SdkInfo.get().setDragHideBall(true);
                     } else {
                         // Any result other than 344 brings the ball back.

@@ -21,6 +21,7 @@ import com.velvonex.sdk.usercenter.activity.PersonalCenterActivity;
 import com.velvonex.sdk.usercenter.databinding.JhPersonalCenterBindFragmentBinding;
 import com.velvonex.sdk.usercenter.viewModel.PersonalCenterBindItemViewModel;
 import com.velvonex.sdk.usercenter.viewModel.PersonalCenterBindViewModel;
+import com.velvonex.sdk.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                 R.string.jh_bind_phone,
                 R.drawable.jh_bind_phone,
                 R.drawable.jh_unbind_phone,
-                8
+                Constants.UserType.PHONE
         );
         mBindList.add(phoneBean);
 
@@ -113,7 +114,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_bind_facebook,
                     R.drawable.jh_bind_facebook,
                     R.drawable.jh_unbind_facebook,
-                    2
+                    Constants.UserType.FACEBOOK
             );
             mBindList.add(faceBookBean);
         }
@@ -123,7 +124,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_google_signin,
                     R.drawable.jh_unbind_google,
                     R.drawable.jh_unbind_google,
-                    3
+                    Constants.UserType.GOOGLE
             );
             mBindList.add(googlePlusBean);
         }
@@ -133,7 +134,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_bind_twitter,
                     R.drawable.jh_bind_twitter,
                     R.drawable.jh_unbind_twitter,
-                    5
+                    Constants.UserType.TWITTER
             );
             mBindList.add(twitterBean);
         }
@@ -143,7 +144,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_bind_kakao,
                     R.drawable.jh_bind_kakao,
                     R.drawable.jh_unbind_kakao,
-                    7
+                    Constants.UserType.KAKAO
             );
             mBindList.add(kakaoTalkBean);
         }
@@ -153,7 +154,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_bind_naver,
                     R.drawable.jh_bind_naver,
                     R.drawable.jh_unbind_naver,
-                    4
+                    Constants.UserType.NAVER
             );
             mBindList.add(naverBean);
         }
@@ -163,7 +164,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_bind_huawei,
                     R.drawable.jh_bind_huawei,
                     R.drawable.jh_unbind_huawei,
-                    6
+                    Constants.UserType.HUAWEI
             );
             mBindList.add(huaweiBean);
         }
@@ -173,7 +174,7 @@ public class PersonalCenterBindFragment extends BaseFragment<JhPersonalCenterBin
                     R.string.jh_bind_vk,
                     R.drawable.jh_bind_vk,
                     R.drawable.jh_unbind_vk,
-                    11
+                    Constants.UserType.VK
             );
             mBindList.add(vkBean);
         }

@@ -18,6 +18,7 @@ import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.usercenter.R;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterBindFragment;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.StringUtil;
 
 /**
@@ -106,13 +107,13 @@ public class PersonalCenterBindEmailViewModel extends BaseViewModel {
                     dismissDialog();
                     switch (resultCode) {
                         // 绑定成功
-                        case 12:
+                        case Constants.StatusCode.BIND_EMAIL_SUCCESS:
                             showToast(R.string.jh_bind_success);
                             bindSuccessVisibleObservable.set(View.VISIBLE);
                             bindVisibleObservable.set(View.GONE);
                             break;
                         // 绑定失败
-                        case 13:
+                        case Constants.StatusCode.BIND_EMAIL_FAIL:
                             showToast(R.string.jh_bind_fail);
                             break;
                     }
@@ -155,14 +156,14 @@ public class PersonalCenterBindEmailViewModel extends BaseViewModel {
                     dismissDialog();
                     switch (resultCode) {
                         // 请求验证码成功
-                        case 6:
+                        case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                             // The resend countdown starts only after the server accepts the
                             // request. postValue may be called from any thread.
                             uc.countDownTimerEvent.postValue(true);
                             showToast(R.string.jh_request_verification_code_success);
                             break;
                         // 请求验证码失败
-                        case 7:
+                        case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
                             showToast(userEntity.getMessage());
                             break;
                     }

@@ -13,6 +13,7 @@ import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.BindBean;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterBindEmailFragment;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterBindPhoneFragment;
+import com.velvonex.sdk.utils.Constants;
 
 /**
  * One row in the bind list. Its icon shows whether the current user already has this account type
@@ -34,7 +35,7 @@ public class PersonalCenterBindItemViewModel extends ItemViewModel<PersonalCente
             if (bindBean.getBindType() == 0) {
                 viewModel.startContainerActivity(PersonalCenterBindEmailFragment.class.getCanonicalName());
                 viewModel.finishNoAnim();
-            } else if (bindBean.getBindType() == 8) {
+            } else if (bindBean.getBindType() == Constants.UserType.PHONE) {
                 viewModel.startContainerActivity(PersonalCenterBindPhoneFragment.class.getCanonicalName());
                 viewModel.finishNoAnim();
             } else {
@@ -68,21 +69,21 @@ public class PersonalCenterBindItemViewModel extends ItemViewModel<PersonalCente
         // type with a non-empty field counts as bound, and so does any type not listed here.
         if (type == 0 && TextUtils.isEmpty(user.getExtra())) {
             return false;
-        } else if (type == 8 && TextUtils.isEmpty(user.getPhone())) {
+        } else if (type == Constants.UserType.PHONE && TextUtils.isEmpty(user.getPhone())) {
             return false;
-        } else if (type == 2 && TextUtils.isEmpty(user.getBindFacebook())) {
+        } else if (type == Constants.UserType.FACEBOOK && TextUtils.isEmpty(user.getBindFacebook())) {
             return false;
-        } else if (type == 3 && TextUtils.isEmpty(user.getBindGoogle())) {
+        } else if (type == Constants.UserType.GOOGLE && TextUtils.isEmpty(user.getBindGoogle())) {
             return false;
-        } else if (type == 5 && TextUtils.isEmpty(user.getBindTwitter())) {
+        } else if (type == Constants.UserType.TWITTER && TextUtils.isEmpty(user.getBindTwitter())) {
             return false;
-        } else if (type == 6 && TextUtils.isEmpty(user.getBindHuawei())) {
+        } else if (type == Constants.UserType.HUAWEI && TextUtils.isEmpty(user.getBindHuawei())) {
             return false;
-        } else if (type == 7 && TextUtils.isEmpty(user.getBindKakao())) {
+        } else if (type == Constants.UserType.KAKAO && TextUtils.isEmpty(user.getBindKakao())) {
             return false;
-        } else if (type == 4 && TextUtils.isEmpty(user.getBindNaver())) {
+        } else if (type == Constants.UserType.NAVER && TextUtils.isEmpty(user.getBindNaver())) {
             return false;
-        } else if (type == 11 && TextUtils.isEmpty(user.getBindVk())) {
+        } else if (type == Constants.UserType.VK && TextUtils.isEmpty(user.getBindVk())) {
             return false;
         }
 

@@ -20,6 +20,7 @@ import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.usercenter.R;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterBindFragment;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -103,13 +104,13 @@ public class PersonalCenterBindPhoneViewModel extends BaseViewModel {
                     dismissDialog();
                     switch (resultCode) {
                         // 绑定成功
-                        case 343:
+                        case Constants.StatusCode.BIND_PHONE_SUCCESS:
                             showToast(R.string.jh_bind_success);
                             startContainerActivity(PersonalCenterBindFragment.class.getCanonicalName());
                             finishNoAnim();
                             break;
                         // 绑定失败
-                        case 339:
+                        case Constants.StatusCode.BIND_FAIL:
                             showToast(R.string.jh_bind_fail);
                             break;
                     }
@@ -177,12 +178,12 @@ public class PersonalCenterBindPhoneViewModel extends BaseViewModel {
                     dismissDialog();
                     switch (resultCode) {
                         // 请求验证码成功
-                        case 6:
+                        case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                             showToast(R.string.jh_request_verification_phone_code_success);
                             uc.countDownTimerEvent.postValue(true);
                             break;
                         // 请求验证码失败
-                        case 7:
+                        case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
                             showToast(userEntity.getMessage());
                             break;
                     }

@@ -18,6 +18,7 @@ import com.velvonex.sdk.login.ThirdLoginManager;
 import com.velvonex.sdk.login.ThirdLoginType;
 import com.velvonex.sdk.usercenter.R;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterBindFragment;
+import com.velvonex.sdk.utils.Constants;
 
 /**
  * Shows one bound third-party account and lets the user unbind it. init(type) must run before
@@ -130,7 +131,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
         // Kakao, 11 VK. userFrom is the source name sent when unbinding, and VK sends "vkontakte".
         switch (type) {
             // Google
-            case 3:
+            case Constants.UserType.GOOGLE:
                 userFrom = "google";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_google));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindGoogle());
@@ -139,7 +140,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
                 iconObservable.set(R.drawable.jh_google_logo);
                 break;
             // Facebook
-            case 2:
+            case Constants.UserType.FACEBOOK:
                 userFrom = "facebook";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_facebook));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindFacebook());
@@ -148,7 +149,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
                 iconObservable.set(R.drawable.jh_facebook_logo);
                 break;
             // Twitter
-            case 5:
+            case Constants.UserType.TWITTER:
                 userFrom = "twitter";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_twitter));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindTwitter());
@@ -158,7 +159,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
 
                 break;
             // Naver
-            case 4:
+            case Constants.UserType.NAVER:
                 userFrom = "naver";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_naver));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindNaver());
@@ -167,7 +168,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
                 iconObservable.set(R.drawable.jh_naver_logo);
                 break;
             // VK
-            case 11:
+            case Constants.UserType.VK:
                 userFrom = "vkontakte";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_vk));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindVk());
@@ -177,7 +178,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
                 break;
 
             // Huawei
-            case 6:
+            case Constants.UserType.HUAWEI:
                 userFrom = "huawei";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_huawei));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindHuawei());
@@ -187,7 +188,7 @@ public class PersonalCenterBindThirdSuccessViewModel extends BaseViewModel {
                 break;
 
             // Kakao
-            case 7:
+            case Constants.UserType.KAKAO:
                 userFrom = "kakao";
                 unBindBtnTextObservable.set(getApplication().getString(R.string.jh_unbind_kakao));
                 nikeNameObservable.set(UserManager.newInstance().getUser().getBindKakao());

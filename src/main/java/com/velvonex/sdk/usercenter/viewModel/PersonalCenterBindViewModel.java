@@ -21,6 +21,7 @@ import com.velvonex.sdk.login.ThirdLoginType;
 import com.velvonex.sdk.usercenter.BR;
 import com.velvonex.sdk.usercenter.R;
 import com.velvonex.sdk.usercenter.fragment.PersonalCenterBindThirdSuccessFragment;
+import com.velvonex.sdk.utils.Constants;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -55,31 +56,31 @@ public class PersonalCenterBindViewModel extends BaseViewModel {
         ThirdLoginType type;
         String bound;
         switch (bindType) {
-            case 2:
+            case Constants.UserType.FACEBOOK:
                 type = ThirdLoginType.FACEBOOK;
                 bound = user.getBindFacebook();
                 break;
-            case 3:
+            case Constants.UserType.GOOGLE:
                 type = ThirdLoginType.GOOGLE;
                 bound = user.getBindGoogle();
                 break;
-            case 4:
+            case Constants.UserType.NAVER:
                 type = ThirdLoginType.NAVER;
                 bound = user.getBindNaver();
                 break;
-            case 5:
+            case Constants.UserType.TWITTER:
                 type = ThirdLoginType.TWITTER;
                 bound = user.getBindTwitter();
                 break;
-            case 6:
+            case Constants.UserType.HUAWEI:
                 type = ThirdLoginType.HUAWEI;
                 bound = user.getBindHuawei();
                 break;
-            case 7:
+            case Constants.UserType.KAKAO:
                 type = ThirdLoginType.KAKAO;
                 bound = user.getBindKakao();
                 break;
-            case 11:
+            case Constants.UserType.VK:
                 type = ThirdLoginType.VK;
                 bound = user.getBindVk();
                 break;
@@ -97,26 +98,26 @@ public class PersonalCenterBindViewModel extends BaseViewModel {
             public void onFinished(int resultCode, UserEntityResult result) {
                 switch (resultCode) {
                     // the provider's sign-in succeeded: bind its account to the current user
-                    case 16:
-                    case 18:
-                    case 22:
-                    case 24:
-                    case 27:
-                    case 327:
-                    case 328:
+                    case Constants.StatusCode.FACEBOOK_LOGIN_SUCCESS:
+                    case Constants.StatusCode.GOOGLE_LOGIN_SUCCESS:
+                    case Constants.StatusCode.NAVER_LOGIN_SUCCESS:
+                    case Constants.StatusCode.TWITTER_LOGIN_SUCCESS:
+                    case Constants.StatusCode.VK_LOGIN_SUCCESS:
+                    case Constants.StatusCode.HUAWEI_LOGIN_SUCCESS:
+                    case Constants.StatusCode.KAKAO_LOGIN_SUCCESS:
                         UserEntity thirdUser = result.getUserEntity();
                         thirdUser.setUserId(UserManager.newInstance().getUser().getUserId());
                         thirdUser.setAccessToken(UserManager.newInstance().getUser().getAccessToken());
                         AccountHttpData.getInstance().bindThirdLogin(thirdUser, this);
                         return;
-                    case 338:
+                    case Constants.StatusCode.BIND_SUCCESS:
                         showToast(R.string.jh_bind_success);
                         openBoundAccount(bindType, title);
                         break;
-                    case 342:
+                    case Constants.StatusCode.BIND_EXIST:
                         uc.bindThirdLoginExistEvent.postValue(true);
                         break;
-                    case 339:
+                    case Constants.StatusCode.BIND_FAIL:
                         uc.bindThirdLoginFailEvent.postValue(result.getMessage());
                         break;
                     default:

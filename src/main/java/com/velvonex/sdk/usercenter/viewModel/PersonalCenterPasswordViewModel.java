@@ -16,6 +16,7 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.entity.request.VerifyEntity;
 import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.usercenter.R;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.StringUtil;
 
 /**
@@ -109,7 +110,7 @@ public class PersonalCenterPasswordViewModel extends BaseViewModel {
         // 8: the stored password is updated and the account history sent by AccountHttpData
         AccountHttpData.getInstance().setPassword(requestEntity, (code, result) -> {
             dismissDialog();
-            if (code == 8) {
+            if (code == Constants.StatusCode.CHANGE_PASSWORD_SUCCESS) {
                 showToast(setPassword ? R.string.jh_set_psw_success : R.string.jh_change_password_success);
                 successTipObservable.set(getApplication().getString(R.string.jh_set_password_success_tip));
                 setPasswordVisibleObservable.set(false);

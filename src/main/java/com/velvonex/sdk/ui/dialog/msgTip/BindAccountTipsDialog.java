@@ -29,6 +29,7 @@ import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.ui.dialog.base.PriorityBaseDialog;
 import com.velvonex.sdk.ui.widget.MaxHeightRecyclerView;
 import com.velvonex.sdk.ui.widget.adapter.BindAccountTipsAdapter;
+import com.velvonex.sdk.utils.Constants;
 
 import java.lang.ref.WeakReference;
 
@@ -146,13 +147,13 @@ public class BindAccountTipsDialog extends PriorityBaseDialog implements View.On
         userType = type;
         popEntity.setAfElement(5);
         ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onPopupClick(popEntity));
-        if (type == 8) {
+        if (type == Constants.UserType.PHONE) {
             BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(AppManager.getIns().getCurrActivity(), mApiCallBack);
             bindPhoneDialog.show();
         } else if (type == 0) {
             BindEmailDialog bindEmailDialog = new BindEmailDialog(AppManager.getIns().getCurrActivity(), mApiCallBack);
             bindEmailDialog.show();
-        } else if (type == 10) {
+        } else if (type == Constants.UserType.VELVONEX) {
             new BindJunHailDialog(AppManager.getIns().getCurrActivity(), mApiCallBack).show();
         } else {
             progressBar.setVisibility(View.VISIBLE);
@@ -198,33 +199,33 @@ public class BindAccountTipsDialog extends PriorityBaseDialog implements View.On
                 dialog.changeSuccessData();
                 return;
             }
-            if (resultCode == 345) {
+            if (resultCode == Constants.StatusCode.CANCEL) {
                 dialog.changeCancelData();
                 return;
             }
             // Any code not listed here is ignored after the spinner is hidden.
             switch (resultCode) {
-                case 17:
-                case 19:
-                case 23:
-                case 25:
-                case 26:
-                case 326:
-                case 329:
+                case Constants.StatusCode.FACEBOOK_LOGIN_FAIL:
+                case Constants.StatusCode.GOOGLE_LOGIN_FAIL:
+                case Constants.StatusCode.NAVER_LOGIN_FAIL:
+                case Constants.StatusCode.TWITTER_LOGIN_FAIL:
+                case Constants.StatusCode.VK_LOGIN_FAIL:
+                case Constants.StatusCode.HUAWEI_LOGIN_FAIL:
+                case Constants.StatusCode.KAKAO_LOGIN_FAIL:
                     ToastUtils.showLong(R.string.jh_bind_fail);
                     return;
-                case 16:
-                case 18:
-                case 22:
-                case 24:
-                case 27:
-                case 327:
-                case 328:
+                case Constants.StatusCode.FACEBOOK_LOGIN_SUCCESS:
+                case Constants.StatusCode.GOOGLE_LOGIN_SUCCESS:
+                case Constants.StatusCode.NAVER_LOGIN_SUCCESS:
+                case Constants.StatusCode.TWITTER_LOGIN_SUCCESS:
+                case Constants.StatusCode.VK_LOGIN_SUCCESS:
+                case Constants.StatusCode.HUAWEI_LOGIN_SUCCESS:
+                case Constants.StatusCode.KAKAO_LOGIN_SUCCESS:
                     // thirdBindLogin reads result.getUserEntity(), so these codes must arrive with
                     // a non-null result.
                     dialog.thirdBindLogin(result);
                     return;
-                case 342:
+                case Constants.StatusCode.BIND_EXIST:
                     new NormalTipDialog
                             .Builder(AppManager.getIns().getCurrActivity())
                             .contentResId(R.string.jh_bind_fail_tip)
@@ -232,10 +233,10 @@ public class BindAccountTipsDialog extends PriorityBaseDialog implements View.On
                             .build()
                             .show();
                     return;
-                case 338:
+                case Constants.StatusCode.BIND_SUCCESS:
                     dialog.showBindThirdSuccessDialog();
                     return;
-                case 339:
+                case Constants.StatusCode.BIND_FAIL:
                     new NormalTipDialog
                             .Builder(AppManager.getIns().getCurrActivity())
                             .content(result.getMessage())

@@ -22,6 +22,7 @@ import com.velvonex.sdk.ui.dialog.base.DialogHelper;
 import com.velvonex.sdk.ui.widget.CodeCountDownTimer;
 import com.velvonex.sdk.ui.widget.EmailEditText;
 import com.velvonex.sdk.ui.widget.VelvoNexTextView;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.StringUtil;
 
 /**
@@ -94,12 +95,12 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener 
                     // Code 12 closes the dialog and then reports 0 so the caller can refresh. Code
                     // 13 only shows a toast, and any other code just hides the spinner.
                     switch (code) {
-                        case 12:
+                        case Constants.StatusCode.BIND_EMAIL_SUCCESS:
                             ToastUtils.showShort(R.string.jh_bind_success);
                             dismiss();
                             apiCallBack.onFinished(0, null);
                             break;
-                        case 13:
+                        case Constants.StatusCode.BIND_EMAIL_FAIL:
                             ToastUtils.showShort(R.string.jh_bind_fail);
                             break;
                     }
@@ -139,11 +140,11 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener 
                     // Code 6 starts the resend countdown. Code 7 shows the server message, so
                     // userEntityResult must be present.
                     switch (code) {
-                        case 6:
+                        case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                             startTimer();
                             ToastUtils.showShort(R.string.jh_request_verification_code_success);
                             break;
-                        case 7:
+                        case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
                             ToastUtils.showShort(userEntityResult.getMessage());
                             break;
                     }
@@ -198,7 +199,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener 
             getVerificationCode();
         } else if (id == R.id.jh_back) {
             dismiss();
-            apiCallBack.onFinished(345, null);
+            apiCallBack.onFinished(Constants.StatusCode.CANCEL, null);
         }
     }
 

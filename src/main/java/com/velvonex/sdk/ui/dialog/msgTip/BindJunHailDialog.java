@@ -21,6 +21,7 @@ import com.velvonex.sdk.ui.dialog.base.BaseDialog;
 import com.velvonex.sdk.ui.dialog.base.DialogHelper;
 import com.velvonex.sdk.ui.widget.VelvoNexTextView;
 import com.velvonex.sdk.ui.widget.PasswordEditTextNew;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.ImageUtils;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -118,7 +119,7 @@ public class BindJunHailDialog extends BaseDialog implements View.OnClickListene
             dismiss();
             // 345 tells the caller the user left without setting a password. The data is always
             // null.
-            apiCallBack.onFinished(345, null);
+            apiCallBack.onFinished(Constants.StatusCode.CANCEL, null);
         } else if (i == R.id.jh_old_password_eye) {
             oldPasswordEyeClick = !oldPasswordEyeClick;
             oldPasswordEye.setImageResource(oldPasswordEyeClick ?
@@ -187,10 +188,10 @@ public class BindJunHailDialog extends BaseDialog implements View.OnClickListene
         AccountHttpData.getInstance().setPassword(requestEntity, (code, userEntity) -> {
             DialogHelper.hideProgressDialog();
             switch (code) {
-                case 8:
+                case Constants.StatusCode.CHANGE_PASSWORD_SUCCESS:
                     setPasswordSuccess();
                     break;
-                case 9:
+                case Constants.StatusCode.CHANGE_PASSWORD_FAIL:
                     ToastUtils.showLong(userEntity.getMessage());
                     break;
             }

@@ -25,6 +25,7 @@ import com.velvonex.sdk.ui.dialog.base.DialogHelper;
 import com.velvonex.sdk.ui.widget.CodeCountDownTimer;
 import com.velvonex.sdk.ui.widget.EmailEditText;
 import com.velvonex.sdk.ui.widget.VelvoNexTextView;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.StringUtil;
 
@@ -96,7 +97,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
 
         } else if (i == R.id.jh_back) {
             dismiss();
-            apiCallBack.onFinished(345, null);
+            apiCallBack.onFinished(Constants.StatusCode.CANCEL, null);
         }
     }
 
@@ -149,10 +150,10 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         AccountHttpData.getInstance().bindPhone(requestEntity, (code, userEntity) -> {
             DialogHelper.hideProgressDialog();
             switch (code) {
-                case 339:
+                case Constants.StatusCode.BIND_FAIL:
                     ToastUtils.showShort(R.string.jh_bind_fail);
                     break;
-                case 343:
+                case Constants.StatusCode.BIND_PHONE_SUCCESS:
                     ToastUtils.showShort(R.string.jh_bind_success);
                     dismiss();
                     apiCallBack.onFinished(0, null);
@@ -218,10 +219,10 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         AccountHttpData.getInstance().requestSmsCode(requestEntity, (code, userEntity) -> {
             DialogHelper.hideProgressDialog();
             switch (code) {
-                case 7:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
                     ToastUtils.showShort(userEntity.getMessage());
                     break;
-                case 6:
+                case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                     startTimer();
                     ToastUtils.showShort(R.string.jh_request_verification_phone_code_success);
                     break;

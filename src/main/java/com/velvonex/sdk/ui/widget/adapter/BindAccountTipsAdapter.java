@@ -16,6 +16,7 @@ import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.BindBean;
 import com.velvonex.sdk.entity.PopEntity;
 import com.velvonex.sdk.login.ThirdLoginType;
+import com.velvonex.sdk.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -50,40 +51,40 @@ public class BindAccountTipsAdapter extends RecyclerView.Adapter<BindAccountTips
                     // The last constructor argument is the bind type passed to the listener:
                     // platform 10, email 0, phone 8, Facebook 2, Google 3, Twitter 5, Kakao 7,
                     // Naver 4, Huawei 6, VK 11.
-                    BindBean bindBean = new BindBean(R.string.jh_bind_velvonex, R.drawable.jh_unbind_velvonex, 10);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_velvonex, R.drawable.jh_unbind_velvonex, Constants.UserType.VELVONEX);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("email") && TextUtils.isEmpty(user.getExtra())) {
                     BindBean bindBean = new BindBean(R.string.jh_bind_email, R.drawable.jh_unbind_email, 0);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("telephone") && TextUtils.isEmpty(user.getPhone())) {
-                    BindBean bindBean = new BindBean(R.string.jh_bind_phone, R.drawable.jh_unbind_phone, 8);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_phone, R.drawable.jh_unbind_phone, Constants.UserType.PHONE);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("facebook") && TextUtils.isEmpty(user.getBindFacebook())) {
-                    BindBean bindBean = new BindBean(R.string.jh_bind_facebook, R.drawable.jh_unbind_facebook, 2);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_facebook, R.drawable.jh_unbind_facebook, Constants.UserType.FACEBOOK);
                     bindBean.setThirdLoginType(ThirdLoginType.FACEBOOK);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("google") && TextUtils.isEmpty(user.getBindGoogle())) {
-                    BindBean bindBean = new BindBean(R.string.jh_google_signin, R.drawable.jh_unbind_google, 3);
+                    BindBean bindBean = new BindBean(R.string.jh_google_signin, R.drawable.jh_unbind_google, Constants.UserType.GOOGLE);
                     bindBean.setThirdLoginType(ThirdLoginType.GOOGLE);
                     mBindList.add(bindBean);
                 }else if (popBindString.equals("twitter") && TextUtils.isEmpty(user.getBindTwitter())) {
-                    BindBean bindBean = new BindBean(R.string.jh_bind_twitter, R.drawable.jh_unbind_twitter, 5);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_twitter, R.drawable.jh_unbind_twitter, Constants.UserType.TWITTER);
                     bindBean.setThirdLoginType(ThirdLoginType.TWITTER);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("kakao") && TextUtils.isEmpty(user.getBindKakao())) {
-                    BindBean bindBean = new BindBean(R.string.jh_bind_kakao, R.drawable.jh_unbind_kakao, 7);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_kakao, R.drawable.jh_unbind_kakao, Constants.UserType.KAKAO);
                     bindBean.setThirdLoginType(ThirdLoginType.KAKAO);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("naver") && TextUtils.isEmpty(user.getBindNaver())) {
-                    BindBean bindBean = new BindBean(R.string.jh_bind_naver, R.drawable.jh_unbind_naver, 4);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_naver, R.drawable.jh_unbind_naver, Constants.UserType.NAVER);
                     bindBean.setThirdLoginType(ThirdLoginType.NAVER);
                     mBindList.add(bindBean);
                 } else if (popBindString.equals("huawei") && TextUtils.isEmpty(user.getBindHuawei())) {
-                    BindBean bindBean = new BindBean(R.string.jh_bind_huawei, R.drawable.jh_unbind_huawei, 6);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_huawei, R.drawable.jh_unbind_huawei, Constants.UserType.HUAWEI);
                     bindBean.setThirdLoginType(ThirdLoginType.HUAWEI);
                     mBindList.add(bindBean);
                 }else if (popBindString.equals("vkontakte") && TextUtils.isEmpty(user.getBindVk())){
-                    BindBean bindBean = new BindBean(R.string.jh_bind_vk,R.drawable.jh_unbind_vk,11);
+                    BindBean bindBean = new BindBean(R.string.jh_bind_vk,R.drawable.jh_unbind_vk,Constants.UserType.VK);
                     bindBean.setThirdLoginType(ThirdLoginType.VK);
                     mBindList.add(bindBean);
 
