@@ -16,6 +16,7 @@ import com.velvonex.sdk.login.LoginUiManager;
 import com.velvonex.sdk.observer.EventMessage;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.pay.PayManager;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 /**
@@ -48,7 +49,7 @@ public class VelvoNexSDK {
         SdkHttpData.getInstance().initSdk(initCallBack);
         PayManager.getInstance().initPay((code, msg) -> Log.d("initPay " + code + " " + msg));
         LoginUiManager.get();
-        ObserverManager.getInstance().notifyObservers(new EventMessage(1));
+        ObserverManager.getInstance().notifyObservers(new EventMessage(Constants.EventCode.ON_CREATE));
         ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().checkMonitor());
         ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().getPhoneInfo());
     }

@@ -16,6 +16,7 @@ import com.velvonex.sdk.http.AccountHttpData;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.activity.PolicyActivity;
 import com.velvonex.sdk.ui.dialog.base.DialogHelper;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.SPUtil;
 import com.velvonex.sdk.utils.StringUtil;
@@ -34,7 +35,7 @@ public class LoginRuleManager {
     private void autoLogin(JudgeCallback callBack) {
         Log.d("goToAutoLogin");
         // 上报登录请求
-        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginRequest(9));
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginRequest(Constants.UserType.AUTO_LOGIN));
         // 展示登录中弹窗
         DialogHelper.showProgressDialog(AppManager.getIns().getCurrActivity(), R.string.jh_login_process);
         // 自动登录
@@ -46,7 +47,7 @@ public class LoginRuleManager {
         }
         RequestEntity requestEntity = RequestEntity.create();
         // User type 2 must carry an empty Facebook entity in the request.
-        if (userEntity.getUserType() == 2) {
+        if (userEntity.getUserType() == Constants.UserType.FACEBOOK) {
             requestEntity.setFacebook(new FacebookEntity());
         }
         requestEntity.setUser(userEntity);
@@ -59,10 +60,10 @@ public class LoginRuleManager {
                 UserManager.newInstance().clearUser();
                 callBack.goToLogin();
                 ObserverManager.getInstance().notifyObservers(
-                        AfActionUtils.getInstance().onLoginFinish(9, 0, result.getMessage()));
+                        AfActionUtils.getInstance().onLoginFinish(Constants.UserType.AUTO_LOGIN, 0, result.getMessage()));
             } else if (state == 0) {
                 ObserverManager.getInstance().notifyObservers(
-                        AfActionUtils.getInstance().onLoginFinish(9, 1, ""));
+                        AfActionUtils.getInstance().onLoginFinish(Constants.UserType.AUTO_LOGIN, 1, ""));
             }
         }, false);
     }

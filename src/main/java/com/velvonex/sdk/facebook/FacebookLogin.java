@@ -23,6 +23,7 @@ import com.velvonex.sdk.iapi.account.IThirdLogin;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.observer.ObserverManager;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import org.json.JSONObject;
@@ -51,12 +52,12 @@ public class FacebookLogin extends IThirdLogin {
         userName = TextUtils.isEmpty(userName) ? loginResult.getAccessToken().getUserId() : userName;
         userEntity.setNickName(userName);
         userEntity.setUserName(userName);
-        userEntity.setUserType(2);
+        userEntity.setUserType(Constants.UserType.FACEBOOK);
         userEntity.setUserFrom("facebook");
         // The open id is always the Facebook user id, even when a display name was found.
         userEntity.setOpenId(loginResult.getAccessToken().getUserId());
         userEntity.setTempToken(loginResult.getAccessToken().getToken());
-        apiCallBack.onFinished(16, new UserEntityResult(userEntity, ""));
+        apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_LOGIN_SUCCESS, new UserEntityResult(userEntity, ""));
     }
 
     // 在调用Facebook功能前先初始化参数
@@ -142,15 +143,15 @@ public class FacebookLogin extends IThirdLogin {
                 Log.d("facebook login cancel");
                 // Cancel and error both notify observers with onLoginFinish(2, 0, ...) before
                 // reporting 17 to the caller.
-                ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(2, 0, "facebook login cancel"));
-                apiCallBack.onFinished(17, new UserEntityResult("facebook login cancel"));
+                ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(Constants.UserType.FACEBOOK, 0, "facebook login cancel"));
+                apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_LOGIN_FAIL, new UserEntityResult("facebook login cancel"));
             }
 
             @Override
             public void onError(FacebookException exception) {
                 Log.e("facebook login error, the reason is " + exception.getMessage());
-                ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(2, 0, exception.getMessage()));
-                apiCallBack.onFinished(17, new UserEntityResult(exception.getMessage()));
+                ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(Constants.UserType.FACEBOOK, 0, exception.getMessage()));
+                apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_LOGIN_FAIL, new UserEntityResult(exception.getMessage()));
             }
         });
     }

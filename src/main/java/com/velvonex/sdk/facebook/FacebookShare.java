@@ -25,6 +25,7 @@ import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.social.IShareParams;
 import com.velvonex.sdk.iapi.social.ISocial;
 import com.velvonex.sdk.social.FacebookShareParams;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.Arrays;
@@ -61,12 +62,12 @@ public class FacebookShare implements ISocial {
             } else if (!TextUtils.isEmpty(shareParams.getMessage())) {
                 shareFriend(activity, shareParams.getMessage(), apiCallBack);
             } else {
-                apiCallBack.onFinished(302, null);
+                apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, null);
             }
         } else {
             Log.d("IShareParams is not FacebookShareParams");
             // Any other IShareParams type is answered with 302 and a null payload.
-            apiCallBack.onFinished(302, null);
+            apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, null);
         }
     }
 
@@ -126,22 +127,22 @@ public class FacebookShare implements ISocial {
                     FacebookFriend fbFriend = new FacebookFriend(requestId, requestRecipients);
                     Gson gson = new Gson();
                     // The request id and recipients are returned to the caller as a JSON string.
-                    apiCallBack.onFinished(300, gson.toJson(fbFriend));
+                    apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_SUCCESS, gson.toJson(fbFriend));
                 } else {
                     Log.d("shareFriend error:requestId or RequestRecipients is null");
-                    apiCallBack.onFinished(302, "");
+                    apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, "");
                 }
             }
 
             @Override
             public void onCancel() {
-                apiCallBack.onFinished(301, "");
+                apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_CANCEL, "");
             }
 
             @Override
             public void onError(FacebookException error) {
                 Log.d("shareFriend error:" + error.toString());
-                apiCallBack.onFinished(302, "");
+                apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, "");
             }
         }, FACEBOOK_SOCIAL_REQUEST_CODE);
         dialog.show(content);
@@ -153,7 +154,7 @@ public class FacebookShare implements ISocial {
     public void shareLink(final Activity activity, String contentUrl, String contentTitle, final ApiCallBack<String> apiCallBack) {
         // An empty URL is rejected before any dialog or callback manager is set up.
         if (TextUtils.isEmpty(contentUrl)) {
-            apiCallBack.onFinished(302, "contentUrl 不能为空");
+            apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, "contentUrl 不能为空");
             return;
         }
         if (ShareDialog.canShow(ShareLinkContent.class)) {
@@ -163,20 +164,20 @@ public class FacebookShare implements ISocial {
                 @Override
                 public void onSuccess(Sharer.Result result) {
                     Log.d("Facebook share onSuccess");
-                    apiCallBack.onFinished(300, null);
+                    apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_SUCCESS, null);
                 }
 
                 @Override
                 public void onCancel() {
                     Log.d("Facebook share onCancel");
-                    apiCallBack.onFinished(301, null);
+                    apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_CANCEL, null);
                 }
 
                 @Override
                 public void onError(FacebookException error) {
                     error.printStackTrace();
                     Log.d("Facebook share onError");
-                    apiCallBack.onFinished(302, error.toString());
+                    apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, error.toString());
                 }
             }, FACEBOOK_SOCIAL_REQUEST_CODE);
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
@@ -188,7 +189,7 @@ public class FacebookShare implements ISocial {
             shareDialog.show(builder.build());
         } else {
             Log.d("Facebook ShareDialog can not show");
-            apiCallBack.onFinished(302, null);
+            apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, null);
         }
     }
 
@@ -216,13 +217,13 @@ public class FacebookShare implements ISocial {
             }
             context.startActivity(intent);
             // Reports 300 as soon as the activity starts. Nothing here waits for the user.
-            apiCallBack.onFinished(300, "");
+            apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_SUCCESS, "");
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure in the checks above falls back to opening the web URL.
             intent.setData(Uri.parse(url));
             context.startActivity(intent);
-            apiCallBack.onFinished(300, "");
+            apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_SUCCESS, "");
         }
     }
 
@@ -247,7 +248,7 @@ public class FacebookShare implements ISocial {
                             // it must not be used after the callback.
                             bitmap.recycle();
                         }
-                        apiCallBack.onFinished(300, null);
+                        apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_SUCCESS, null);
                     }
 
                     @Override
@@ -256,7 +257,7 @@ public class FacebookShare implements ISocial {
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        apiCallBack.onFinished(301, null);
+                        apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_CANCEL, null);
                     }
 
                     @Override
@@ -266,7 +267,7 @@ public class FacebookShare implements ISocial {
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        apiCallBack.onFinished(302, error.toString());
+                        apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, error.toString());
                     }
                 }, FACEBOOK_SOCIAL_REQUEST_CODE);
                 SharePhoto photo = new SharePhoto.Builder()
@@ -277,10 +278,10 @@ public class FacebookShare implements ISocial {
                         .build());
             } else {
                 Log.d("Facebook ShareDialog can not show");
-                apiCallBack.onFinished(302, null);
+                apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, null);
             }
         } else {
-            apiCallBack.onFinished(302, "研发传入图片数组异常:" + Arrays.toString(bitmapByte));
+            apiCallBack.onFinished(Constants.StatusCode.FACEBOOK_SHARE_FAIL, "研发传入图片数组异常:" + Arrays.toString(bitmapByte));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.login.ThirdLoginManager;
 import com.velvonex.sdk.observer.ObserverManager;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 public class GoogleLogin extends IThirdLogin {
@@ -50,7 +51,7 @@ public class GoogleLogin extends IThirdLogin {
    */
   private void handleSignInResult(GoogleSignInAccount acct) {
     if (acct == null) {
-      ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(3, 0, "GoogleSignInAccount is null"));
+      ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(Constants.UserType.GOOGLE, 0, "GoogleSignInAccount is null"));
       callBack(1, new UserEntityResult("GoogleSignInAccount is null"));
       return;
     }
@@ -61,9 +62,9 @@ public class GoogleLogin extends IThirdLogin {
     userEntity.setNickName(acct.getDisplayName());
     userEntity.setUserName(acct.getEmail());
     userEntity.setOpenId(acct.getId());
-    userEntity.setUserType(3);
+    userEntity.setUserType(Constants.UserType.GOOGLE);
     userEntity.setUserFrom("google");
-    callBack(18, new UserEntityResult(userEntity));
+    callBack(Constants.StatusCode.GOOGLE_LOGIN_SUCCESS, new UserEntityResult(userEntity));
   }
 
   /**
@@ -105,8 +106,8 @@ public class GoogleLogin extends IThirdLogin {
         handleSignInResult(account);
       } catch (Exception e) {
         e.printStackTrace();
-        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(3, 0, e.getMessage()));
-        callBack(19, new UserEntityResult(e.getMessage()));
+        ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginFinish(Constants.UserType.GOOGLE, 0, e.getMessage()));
+        callBack(Constants.StatusCode.GOOGLE_LOGIN_FAIL, new UserEntityResult(e.getMessage()));
       }
     }
   }

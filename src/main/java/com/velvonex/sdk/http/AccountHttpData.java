@@ -25,6 +25,7 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.observer.ObserverManager;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.DeviceUtil;
 import com.velvonex.sdk.utils.GsonUtil;
 import com.velvonex.sdk.utils.Log;
@@ -64,13 +65,13 @@ public class AccountHttpData extends BaseHttp {
                         user.setExtra(requestEntity.getUser().getEmail());
                         user.setCreateTime(new Date());
                         UserManager.newInstance().saveUser(user);
-                        apiCallBack.onFinished(12,
+                        apiCallBack.onFinished(Constants.StatusCode.BIND_EMAIL_SUCCESS,
                                 new UserEntityResult(response.getMsg()));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(13,
+                        apiCallBack.onFinished(Constants.StatusCode.BIND_EMAIL_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -87,7 +88,7 @@ public class AccountHttpData extends BaseHttp {
                     public void onSuccess(BaseResponse<Object> response) {
                         UserEntity user = UserManager.newInstance().getUser();
                         UserEntity requestEntityUser = requestEntity.getUser();
-                        if (user.getUserType() == 8) {
+                        if (user.getUserType() == Constants.UserType.PHONE) {
                             UserEntity userEntity = new UserEntity();
                             userEntity.setUserName(requestEntityUser.getPhone());
                             userEntity.setNickName(requestEntityUser.getPhone());
@@ -106,21 +107,21 @@ public class AccountHttpData extends BaseHttp {
                             userEntity.setCreateTime(new Date());
 
                             UserManager.newInstance().saveUser(userEntity);
-                            apiCallBack.onFinished(343,
+                            apiCallBack.onFinished(Constants.StatusCode.BIND_PHONE_SUCCESS,
                                     new UserEntityResult(response.getMsg()));
                         } else {
                             user.setPhone(requestEntityUser.getPhone());
                             user.setTelCode(requestEntityUser.getTelCode());
                             user.setCreateTime(new Date());
                             UserManager.newInstance().saveUser(user);
-                            apiCallBack.onFinished(343,
+                            apiCallBack.onFinished(Constants.StatusCode.BIND_PHONE_SUCCESS,
                                     new UserEntityResult(response.getMsg()));
                         }
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(339,
+                        apiCallBack.onFinished(Constants.StatusCode.BIND_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -130,7 +131,7 @@ public class AccountHttpData extends BaseHttp {
                                final ApiCallBack<UserEntityResult> apiCallBack) {
         RequestEntity requestEntity = RequestEntity.create().setGame().setDevice().setChannel();
         requestEntity.setUser(userEntity);
-        if (userEntity.getUserType() == 2) {
+        if (userEntity.getUserType() == Constants.UserType.FACEBOOK) {
             requestEntity.setFacebook(new FacebookEntity(userEntity.getTempToken()));
         }
 
@@ -145,7 +146,7 @@ public class AccountHttpData extends BaseHttp {
                         UserManager.newInstance().updateBindAccountInDb(userFrom, nickName);
 
                         apiCallBack.onFinished(
-                                338,
+                                Constants.StatusCode.BIND_SUCCESS,
                                 new UserEntityResult(response.getMsg())
                         );
                     }
@@ -154,12 +155,12 @@ public class AccountHttpData extends BaseHttp {
                     public void onFail(ResponseThrowable ex) {
                         if (ex.code == 1005) {
                             apiCallBack.onFinished(
-                                    342,
+                                    Constants.StatusCode.BIND_EXIST,
                                     new UserEntityResult(ex.message)
                             );
                         } else {
                             apiCallBack.onFinished(
-                                    339,
+                                    Constants.StatusCode.BIND_FAIL,
                                     new UserEntityResult(ex.message)
                             );
                         }
@@ -176,13 +177,13 @@ public class AccountHttpData extends BaseHttp {
                 .subscribe(new NetworkObserver<BaseResponse<Object>>() {
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
-                        apiCallBack.onFinished(8,
+                        apiCallBack.onFinished(Constants.StatusCode.CHANGE_PASSWORD_SUCCESS,
                                 new UserEntityResult(response.getMsg()));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(9,
+                        apiCallBack.onFinished(Constants.StatusCode.CHANGE_PASSWORD_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -225,11 +226,11 @@ public class AccountHttpData extends BaseHttp {
                                         userEntity.setExtra(abandonedAccount.getExtra());
                                         int userType = abandonedAccount.getUserType();
                                         userEntity.setUserType(userType);
-                                        if (userType == 0) {
+                                        if (userType == Constants.UserType.OFFICIAL) {
                                             userEntity.setUserFrom("email");
-                                        } else if (userType == 8) {
+                                        } else if (userType == Constants.UserType.PHONE) {
                                             userEntity.setUserFrom("tel");
-                                        } else if (userType == 1) {
+                                        } else if (userType == Constants.UserType.GUEST) {
                                             userEntity.setUserFrom("tourist");
                                         }
 
@@ -293,7 +294,7 @@ public class AccountHttpData extends BaseHttp {
                     public void onSuccess(BaseResponse<LoginEntity> response) {
                         UserEntity userResult = response.getContent().getUser();
                         userResult.setUserFrom("tourist");
-                        userResult.setUserType(1);
+                        userResult.setUserType(Constants.UserType.GUEST);
                         apiCallBack.onFinished(0, new UserEntityResult(userResult));
                     }
 
@@ -328,7 +329,7 @@ public class AccountHttpData extends BaseHttp {
                         userResult.setUserType(user.getUserType());
 
                         user.setTempToken(userResult.getTempToken());
-                        if (user.getUserType() == 0 || 8 == user.getUserType()) {
+                        if (user.getUserType() == Constants.UserType.OFFICIAL || Constants.UserType.PHONE == user.getUserType()) {
                             user.setSetPassword(1);
                         } else {
                             user.setSetPassword(userResult.getSetPassword());
@@ -399,13 +400,13 @@ public class AccountHttpData extends BaseHttp {
                 .subscribe(new NetworkObserver<BaseResponse<Object>>() {
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
-                        apiCallBack.onFinished(8,
+                        apiCallBack.onFinished(Constants.StatusCode.CHANGE_PASSWORD_SUCCESS,
                                 new UserEntityResult(response.getMsg()));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(9,
+                        apiCallBack.onFinished(Constants.StatusCode.CHANGE_PASSWORD_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -414,7 +415,7 @@ public class AccountHttpData extends BaseHttp {
     public void randomUser(final ApiCallBack<UserEntityResult> apiCallBack) {
         // 游客登录请求af事件
         ObserverManager.getInstance().notifyObservers(
-                AfActionUtils.getInstance().onLoginRequest(1)
+                AfActionUtils.getInstance().onLoginRequest(Constants.UserType.GUEST)
         );
         RequestEntity requestEntity = RequestEntity.create().setGame().setDevice().setChannel().setTime();
         apiService.randomUser(createBody(requestEntity))
@@ -434,7 +435,7 @@ public class AccountHttpData extends BaseHttp {
                         userEntity.setNickName(userResult.getUserName());
                         userEntity.setPassword(userResult.getPassword());
                         userEntity.setUserFrom("tourist");
-                        userEntity.setUserType(1);
+                        userEntity.setUserType(Constants.UserType.GUEST);
                         userEntity.setSetPassword(userResult.getSetPassword());
                         userEntity.setCreateTime(new Date());
                         UserManager.newInstance().saveUser(userEntity);
@@ -446,7 +447,7 @@ public class AccountHttpData extends BaseHttp {
                         apiCallBack.onFinished(0, result);
                         // 登录成功af事件
                         ObserverManager.getInstance().notifyObservers(
-                                AfActionUtils.getInstance().onLoginFinish(1, 1, ""
+                                AfActionUtils.getInstance().onLoginFinish(Constants.UserType.GUEST, 1, ""
                                 ));
                     }
 
@@ -458,7 +459,7 @@ public class AccountHttpData extends BaseHttp {
                         apiCallBack.onFinished(1, new UserEntityResult(ex.message));
                         // 登录失败af事件
                         ObserverManager.getInstance().notifyObservers(
-                                AfActionUtils.getInstance().onLoginFinish(1, 0, ex.message
+                                AfActionUtils.getInstance().onLoginFinish(Constants.UserType.GUEST, 0, ex.message
                                 ));
                     }
                 });
@@ -474,13 +475,13 @@ public class AccountHttpData extends BaseHttp {
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
                         final UserEntity user = requestEntity.getUser();
-                        apiCallBack.onFinished(3,
+                        apiCallBack.onFinished(Constants.StatusCode.REGIST_SUCCESS,
                                 new UserEntityResult(user));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(4,
+                        apiCallBack.onFinished(Constants.StatusCode.REGIST_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -495,13 +496,13 @@ public class AccountHttpData extends BaseHttp {
                 .subscribe(new NetworkObserver<BaseResponse<Object>>() {
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
-                        apiCallBack.onFinished(6,
+                        apiCallBack.onFinished(Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS,
                                 new UserEntityResult(response.getMsg()));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(7,
+                        apiCallBack.onFinished(Constants.StatusCode.GET_VERIFICATION_CODE_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -516,13 +517,13 @@ public class AccountHttpData extends BaseHttp {
                 .subscribe(new NetworkObserver<BaseResponse<Object>>() {
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
-                        apiCallBack.onFinished(6,
+                        apiCallBack.onFinished(Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS,
                                 new UserEntityResult(response.getMsg()));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(7,
+                        apiCallBack.onFinished(Constants.StatusCode.GET_VERIFICATION_CODE_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });
@@ -590,13 +591,13 @@ public class AccountHttpData extends BaseHttp {
                         user.setPassword(requestEntity.getUser().getNewPassword());
                         UserManager.newInstance().setUser(user);
                         UserManager.newInstance().updateUserPwdInDb(user);
-                        apiCallBack.onFinished(8,
+                        apiCallBack.onFinished(Constants.StatusCode.CHANGE_PASSWORD_SUCCESS,
                                 new UserEntityResult(response.getMsg()));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable ex) {
-                        apiCallBack.onFinished(9,
+                        apiCallBack.onFinished(Constants.StatusCode.CHANGE_PASSWORD_FAIL,
                                 new UserEntityResult(ex.message));
                     }
                 });

@@ -21,6 +21,7 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.pay.PayManager;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import org.json.JSONObject;
@@ -89,14 +90,14 @@ public class PayHttpData extends BaseHttp {
                         // confirmOrder reports 205 with the request entity it sent on success, and
                         // 206 with null on failure, not the 0/1 codes used elsewhere in this
                         // class.
-                        apiCallBack.onFinished(205, requestEntity);
+                        apiCallBack.onFinished(Constants.StatusCode.CONFIRM_ORDER_SUCCESS, requestEntity);
                         MessageTipsManager.getInstance().showMessageList(2);
                         ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onConfirmOrderFinish(payEntity, 1, "", isRepair));
                     }
 
                     @Override
                     public void onFail(ResponseThrowable throwable) {
-                        apiCallBack.onFinished(206, null);
+                        apiCallBack.onFinished(Constants.StatusCode.CONFIRM_ORDER_FAIL, null);
                         ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onConfirmOrderFinish(payEntity, 0, throwable.getMessage(), isRepair));
                     }
                 });
@@ -191,9 +192,9 @@ public class PayHttpData extends BaseHttp {
                         // A webPayStatus of 0 maps to 210 and any other value to 211. Both pass
                         // the body along.
                         if (body.getWebPayStatus() == 0) {
-                            apiCallBack.onFinished(210, body);
+                            apiCallBack.onFinished(Constants.StatusCode.START_NATIVE_PAY, body);
                         } else {
-                            apiCallBack.onFinished(211, body);
+                            apiCallBack.onFinished(Constants.StatusCode.START_WEB_PAY, body);
                         }
                     }
                 });

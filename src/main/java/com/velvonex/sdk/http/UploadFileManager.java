@@ -11,6 +11,7 @@ import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.iapi.callback.UserEntityResult;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.utils.ApkInfo;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.ThreadPoolUtils;
 
@@ -118,9 +119,9 @@ public class UploadFileManager {
         FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(request), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                apiCallBack.onFinished(23, new UserEntityResult(e.toString()));
+                apiCallBack.onFinished(Constants.StatusCode.NAVER_LOGIN_FAIL, new UserEntityResult(e.toString()));
                 ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance()
-                        .onLoginFinish(4, 0, e.toString()));
+                        .onLoginFinish(Constants.UserType.NAVER, 0, e.toString()));
             }
 
             @Override
@@ -143,14 +144,14 @@ public class UploadFileManager {
                     } catch (JSONException e) {
                         userEntity.setUserName(userEntity.getOpenId());
                     }
-                    userEntity.setUserType(4);
+                    userEntity.setUserType(Constants.UserType.NAVER);
                     userEntity.setUserFrom("naver");
-                    apiCallBack.onFinished(22, new UserEntityResult(userEntity));
+                    apiCallBack.onFinished(Constants.StatusCode.NAVER_LOGIN_SUCCESS, new UserEntityResult(userEntity));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    apiCallBack.onFinished(23, new UserEntityResult(e.toString()));
+                    apiCallBack.onFinished(Constants.StatusCode.NAVER_LOGIN_FAIL, new UserEntityResult(e.toString()));
                     ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance()
-                            .onLoginFinish(4, 0, e.toString()));
+                            .onLoginFinish(Constants.UserType.NAVER, 0, e.toString()));
                 }
             }
         });

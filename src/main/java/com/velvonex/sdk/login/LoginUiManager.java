@@ -27,6 +27,7 @@ import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.ui.activity.LoginActivity;
 import com.velvonex.sdk.ui.dialog.NormalTipDialog;
 import com.velvonex.sdk.ui.fragment.WebViewFragment;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.SPUtil;
 import com.velvonex.sdk.utils.notchlib.utils.ScreenUtil;
@@ -131,13 +132,13 @@ public class LoginUiManager {
         Activity currAty = AppManager.getIns().getCurrActivity();
         new NormalTipDialog.Builder(currAty)
                 .contentResId(R.string.jh_exit_title_text).apiCallBack((code, message) -> {
-            if (code == 344) {
+            if (code == Constants.StatusCode.CONFIRM) {
                 // 用户退出 sdk 退出游戏事件
                 ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLogoutCallback(1));
 
-                back.onFinished(14, "");
+                back.onFinished(Constants.StatusCode.EXIT_GAME, "");
             } else {
-                back.onFinished(15, "");
+                back.onFinished(Constants.StatusCode.CONTINUE_GAME, "");
             }
         }).build().show();
     }
@@ -190,7 +191,7 @@ public class LoginUiManager {
         ThirdLoginManager.get().clearFbToken();
         PayManager.getInstance().logout();
         // 成功回调
-        back.onFinished(20,new UserEntityResult("success"));
+        back.onFinished(Constants.StatusCode.LOGOUT_SUCCESS,new UserEntityResult("success"));
     }
 
     public void onLoginRsp(UserEntity user) {
@@ -212,7 +213,7 @@ public class LoginUiManager {
                 // 用户登录完成后向服务器发送登录成功数据
                 UserManager.newInstance().sendUserToHttp();
 
-                ObserverManager.getInstance().notifyObservers(new EventMessage(5));
+                ObserverManager.getInstance().notifyObservers(new EventMessage(Constants.EventCode.ON_LOGIN_SUCCESS));
                 // 请求渠道充值通道信息
                 PayManager.getInstance().preRegister();
                 // 重连

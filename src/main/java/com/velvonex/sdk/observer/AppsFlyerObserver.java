@@ -19,6 +19,7 @@ import com.velvonex.sdk.entity.RoleEntity;
 import com.velvonex.sdk.iapi.common.IObservable;
 import com.velvonex.sdk.iapi.common.IObserver;
 import com.velvonex.sdk.utils.ApkInfo;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.DeviceUtil;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.MD5Utils;
@@ -144,7 +145,7 @@ public class AppsFlyerObserver implements IObserver {
         // event_tag must be an Integer; a missing tag throws NullPointerException when unboxed.
         int type = (int) data.get("event_tag");
         // tag 2 targets AppsFlyer only, tag 1 targets every observer
-        if (type != 2 && type != 1) {
+        if (type != Constants.EventTag.APPSFLYER && type != Constants.EventTag.COMMON) {
             return;
         }
         Context context = AppManager.getIns().getContext();
@@ -177,25 +178,25 @@ public class AppsFlyerObserver implements IObserver {
         // Codes: 1 create, 4 payment, 5 login, 8 enter server, 9 role create, 11 role update, 12
         // custom event.
         switch (message.what) {
-            case 1:
+            case Constants.EventCode.ON_CREATE:
                 onCreate();
                 break;
-            case 5:
+            case Constants.EventCode.ON_LOGIN_SUCCESS:
                 onLoginSuccess();
                 break;
-            case 4:
+            case Constants.EventCode.ON_PAY_SUCCESS:
                 onPaySuccess(message);
                 break;
-            case 8:
+            case Constants.EventCode.ON_ENTER_SERVER:
                 onEnterServer(message);
                 break;
-            case 9:
+            case Constants.EventCode.ON_ROLE_CREATE:
                 onRoleCreate(message);
                 break;
-            case 11:
+            case Constants.EventCode.ON_ROLE_UPDATE:
                 onRoleUpdate(message);
                 break;
-            case 12:
+            case Constants.EventCode.ON_TRACK_EVENT:
                 onTraceEvent(message);
                 break;
         }

@@ -11,6 +11,7 @@ import com.velvonex.sdk.database.entity.UserEntity;
 import com.velvonex.sdk.entity.RoleEntity;
 import com.velvonex.sdk.iapi.common.IObservable;
 import com.velvonex.sdk.iapi.common.IObserver;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.MD5Utils;
 
@@ -110,7 +111,7 @@ public class GoogleAnalyticsObserver implements IObserver {
         // event_tag must be an Integer; a missing tag throws NullPointerException.
         int type = (int) data.get("event_tag");
         // tag 3 targets Firebase only, tag 1 targets every observer
-        if (type != 3 && type != 1) {
+        if (type != Constants.EventTag.GOOGLE && type != Constants.EventTag.COMMON) {
             return;
         }
         String eventName = (String) data.get("event_name");
@@ -125,25 +126,25 @@ public class GoogleAnalyticsObserver implements IObserver {
         // Same codes as AppsFlyerObserver: 1 create, 4 payment, 5 login, 8, 9 and 11 role events,
         // 12 custom event.
         switch (message.what) {
-            case 1:
+            case Constants.EventCode.ON_CREATE:
                 onCreate();
                 break;
-            case 5:
+            case Constants.EventCode.ON_LOGIN_SUCCESS:
                 onLoginSuccess();
                 break;
-            case 4:
+            case Constants.EventCode.ON_PAY_SUCCESS:
                 onPaySuccess(message);
                 break;
-            case 8:
+            case Constants.EventCode.ON_ENTER_SERVER:
                 onEnterServer(message);
                 break;
-            case 9:
+            case Constants.EventCode.ON_ROLE_CREATE:
                 onRoleCreate(message);
                 break;
-            case 11:
+            case Constants.EventCode.ON_ROLE_UPDATE:
                 onRoleUpdate(message);
                 break;
-            case 12:
+            case Constants.EventCode.ON_TRACK_EVENT:
                 onTraceEvent(message);
                 break;
         }

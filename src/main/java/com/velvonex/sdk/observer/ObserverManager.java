@@ -6,6 +6,7 @@ import com.velvonex.sdk.base.UserManager;
 import com.velvonex.sdk.entity.RoleEntity;
 import com.velvonex.sdk.iapi.common.IObservable;
 import com.velvonex.sdk.iapi.common.IObserver;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.ArrayList;
@@ -54,10 +55,10 @@ public class ObserverManager implements IObservable {
         // message.obj during update.
         data.clear();
         EventMessage message = new EventMessage();
-        message.what = 12;
+        message.what = Constants.EventCode.ON_TRACK_EVENT;
         data.put("event_name", eventName);
         // Tag 1 reaches the custom-event handler of every observer.
-        data.put("event_tag", 1);
+        data.put("event_tag", Constants.EventTag.COMMON);
         message.obj = data;
         notifyObservers(message);
     }
@@ -104,16 +105,16 @@ public class ObserverManager implements IObservable {
         data.put("role_info", entity);
         message.obj = data;
         switch (eventId) {
-            case 8:
-                message.what = 8;
+            case Constants.EventCode.ON_ENTER_SERVER:
+                message.what = Constants.EventCode.ON_ENTER_SERVER;
                 getInstance().notifyObservers(message);
                 break;
-            case 9:
-                message.what = 9;
+            case Constants.EventCode.ON_ROLE_CREATE:
+                message.what = Constants.EventCode.ON_ROLE_CREATE;
                 getInstance().notifyObservers(message);
                 break;
-            case 11:
-                message.what = 11;
+            case Constants.EventCode.ON_ROLE_UPDATE:
+                message.what = Constants.EventCode.ON_ROLE_UPDATE;
                 getInstance().notifyObservers(message);
                 break;
         }

@@ -14,6 +14,7 @@ import com.velvonex.sdk.iapi.common.IObserver;
 import com.velvonex.sdk.pay.PayManager;
 import com.velvonex.sdk.pay.ThirdPayType;
 import com.velvonex.sdk.utils.ApkInfo;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.DeviceUtil;
 import com.velvonex.sdk.utils.Log;
 import com.tiktok.TikTokBusinessSdk;
@@ -38,28 +39,28 @@ public class TikTokObserver implements IObserver {
     public void update(IObservable o, EventMessage message) {
         int eventCode = message.what;
         switch (eventCode) {
-            case 1:
+            case Constants.EventCode.ON_CREATE:
                 onCreate();
                 break;
-            case 5:
+            case Constants.EventCode.ON_LOGIN_SUCCESS:
                 onLoginSuccess();
                 break;
-            case 4:
+            case Constants.EventCode.ON_PAY_SUCCESS:
                 onPaySuccess(message);
                 break;
-            case 9:
+            case Constants.EventCode.ON_ROLE_CREATE:
                 onRoleCreate(message);
                 break;
-            case 11:
+            case Constants.EventCode.ON_ROLE_UPDATE:
                 onRoleUpdate(message);
                 break;
-            case 8:
+            case Constants.EventCode.ON_ENTER_SERVER:
                 onEnterServer(message);
                 break;
-            case 12:
+            case Constants.EventCode.ON_TRACK_EVENT:
                 onTraceEvent(message);
                 break;
-            case 15:
+            case Constants.EventCode.ON_TT_CHECKOUT:
                 onCheckoutEvent(message);
                 break;
         }
@@ -200,7 +201,7 @@ public class TikTokObserver implements IObserver {
             // below, so the event is dropped.
             int eventTag = (int) infoMap.get("event_tag");
             // Only tags 6 and 1 are forwarded.
-            if (eventTag != 6 && eventTag != 1) {//过滤掉对接定义的打点
+            if (eventTag != Constants.EventTag.TIKTOK && eventTag != Constants.EventTag.COMMON) {//过滤掉对接定义的打点
                 return;
             }
             Log.d(TAG + "invoke onTraceEvent");

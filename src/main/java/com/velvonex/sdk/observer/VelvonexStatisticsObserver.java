@@ -7,6 +7,7 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.SdkHttpData;
 import com.velvonex.sdk.iapi.common.IObservable;
 import com.velvonex.sdk.iapi.common.IObserver;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.SPUtil;
 
@@ -54,7 +55,7 @@ public class VelvonexStatisticsObserver implements IObserver {
             Map<String, Object> data = (Map<String, Object>) message.obj;
             int type = (int) data.get("event_tag");
             // tag 5 targets this observer only, tag 1 targets every observer
-            if (type != 5 && type != 1) {
+            if (type != Constants.EventTag.VELVONEX && type != Constants.EventTag.COMMON) {
                 return;
             }
             String eventName = (String) data.get("event_name");
@@ -98,25 +99,25 @@ public class VelvonexStatisticsObserver implements IObserver {
     @Override
     public void update(IObservable o, EventMessage message) {
         switch (message.what) {
-            case 1:
+            case Constants.EventCode.ON_CREATE:
                 onCreate();
                 break;
-            case 5:
+            case Constants.EventCode.ON_LOGIN_SUCCESS:
                 onLoginSuccess();
                 break;
-            case 8:
+            case Constants.EventCode.ON_ENTER_SERVER:
                 Log.d("VelvonexStatisticsObserver enter_game");
                 sendStatistics(message, "enter_game");
                 break;
-            case 9:
+            case Constants.EventCode.ON_ROLE_CREATE:
                 Log.d("VelvonexStatisticsObserver create_role");
                 sendStatistics(message, "create_role");
                 break;
-            case 11:
+            case Constants.EventCode.ON_ROLE_UPDATE:
                 Log.d("VelvonexStatisticsObserver role_update");
                 sendStatistics(message, "role_update");
                 break;
-            case 12:
+            case Constants.EventCode.ON_TRACK_EVENT:
                 onTrackEvent(message);
                 break;
         }

@@ -36,6 +36,7 @@ import com.velvonex.sdk.pay.utils.GoogleProductBean;
 import com.velvonex.sdk.pay.utils.VelvonexPurchase;
 import com.velvonex.sdk.pay.utils.ReGooglePay;
 import com.velvonex.sdk.ui.dialog.base.DialogHelper;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.SPUtil;
 import com.velvonex.sdk.utils.ThreadPoolUtils;
@@ -59,10 +60,10 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
     /**
      * Status codes passed both to the result dialog and to the game callback.
      */
-    private static final int STATUS_SUCCESS = 200;
-    private static final int STATUS_FAIL = 202;
-    private static final int STATUS_CANCEL = 201;
-    private static final int STATUS_PENDING = 213;
+    private static final int STATUS_SUCCESS = Constants.StatusCode.PAY_SUCCESS;
+    private static final int STATUS_FAIL = Constants.StatusCode.PAY_FAIL;
+    private static final int STATUS_CANCEL = Constants.StatusCode.PAY_CANCEL;
+    private static final int STATUS_PENDING = Constants.StatusCode.PAY_PENDING;
     private Context mContext;
     private BillingClient billingClient;
     private ApiCallBack<PayResult> gameApiCallback;
@@ -89,7 +90,7 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
         @Override
         public void onFinished(int statusCode, RequestEntity result) {
             switch (statusCode) {
-                case 205: // 订单确认成功，
+                case Constants.StatusCode.CONFIRM_ORDER_SUCCESS: // 订单确认成功，
                     String channelData = result.getChannelProduct().getChannelData();
                     // channelData is decoded as URL-safe, unwrapped Base64 into JSON for
                     // VelvonexPurchase. Its purchase token is the one that gets consumed.
@@ -97,7 +98,7 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
                     VelvonexPurchase velvonexPurchase = new Gson().fromJson(decode, VelvonexPurchase.class);
                     consumerGoods(velvonexPurchase, result.getPayEntity());
                     break;
-                case 206: // 订单确认失败
+                case Constants.StatusCode.CONFIRM_ORDER_FAIL: // 订单确认失败
                     notifyPayResult(STATUS_FAIL, mContext.getString(R.string.jh_pay_fail_tip));
                     break;
             }

@@ -22,6 +22,7 @@ import com.velvonex.sdk.observer.EventMessage;
 import com.velvonex.sdk.observer.ObserverManager;
 import com.velvonex.sdk.ui.activity.WebPaymentActivity;
 import com.velvonex.sdk.ui.dialog.base.DialogHelper;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 import com.velvonex.sdk.utils.SPUtil;
 import com.velvonex.sdk.utils.ThreadPoolUtils;
@@ -208,7 +209,7 @@ public class PayManager {
                 // Code 211 opens the web payment page, 210 goes to the store module, and any other
                 // code only shows a server error toast. onPayStart gets 2 for the web branch and 1
                 // for the store branch.
-                if (code == 211) {
+                if (code == Constants.StatusCode.START_WEB_PAY) {
                     Intent intent = new Intent();
                     intent.setClass(AppManager.getIns().getCurrActivity(), WebPaymentActivity.class);
                     intent.putExtra("action_params", payEntity);
@@ -220,7 +221,7 @@ public class PayManager {
                         AppManager.getIns().getCurrActivity().overridePendingTransition(R.anim.jh_left_in, R.anim.jh_left_out);
                     }
                     ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onPayStart(payEntity, 2));
-                } else if (code == 210) {
+                } else if (code == Constants.StatusCode.START_NATIVE_PAY) {
                     startThirdPay(payEntity, gamePayCallback);
                     ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onPayStart(payEntity, 1));
                 } else {
@@ -244,7 +245,7 @@ public class PayManager {
         try {
             if (!UserManager.newInstance().checkUserAvailable()) {
                 Log.d("Account can not be null");
-                callback.onFinished(202, new PayResult("Account can not be null"));
+                callback.onFinished(Constants.StatusCode.PAY_FAIL, new PayResult("Account can not be null"));
                 return;
             }
             // Calls are throttled for 5000 ms and skipped while the "ispaying" flag is set. A
@@ -260,7 +261,7 @@ public class PayManager {
             Log.e("invokeQueryPreRecord error " + e);
             // Any exception thrown above, including one from the pay module, is reported as code
             // 202.
-            callback.onFinished(202, new PayResult(e.getMessage()));
+            callback.onFinished(Constants.StatusCode.PAY_FAIL, new PayResult(e.getMessage()));
         }
 
     }
@@ -292,7 +293,7 @@ public class PayManager {
             EventMessage eventMessage = new EventMessage();
             // Code 15 is handled by TikTokObserver.onCheckoutEvent, which casts amount to float
             // and product_count to int, matching the types put above.
-            eventMessage.what = 15;
+            eventMessage.what = Constants.EventCode.ON_TT_CHECKOUT;
             eventMessage.obj = params;
             ObserverManager.getInstance().notifyObservers(eventMessage);
         } catch (Exception e) {
@@ -317,7 +318,7 @@ public class PayManager {
         params.put("currency_code", payEntity.getCurrencyCode());
         params.put("exchange_rate", payEntity.getRate());
         EventMessage eventMessage = new EventMessage();
-        eventMessage.what = 4;
+        eventMessage.what = Constants.EventCode.ON_PAY_SUCCESS;
         eventMessage.obj = params;
         ObserverManager.getInstance().notifyObservers(eventMessage);
     }

@@ -85,11 +85,11 @@ public class ShareUtil {
                                                 // For Facebook, 300 maps to success, and 301 and 302
                                                 // map to failure. Other codes produce no callback.
                                                 switch (retCode) {
-                                                    case 300:
+                                                    case Constants.StatusCode.FACEBOOK_SHARE_SUCCESS:
                                                         callBack.onFinished(0, "");
                                                         break;
-                                                    case 301:
-                                                    case 302:
+                                                    case Constants.StatusCode.FACEBOOK_SHARE_CANCEL:
+                                                    case Constants.StatusCode.FACEBOOK_SHARE_FAIL:
                                                         callBack.onFinished(1, "");
                                                         break;
                                                 }
@@ -112,11 +112,11 @@ public class ShareUtil {
                                 SocialManager.get().share(activity, facebookShareParams, (retCode, data) -> {
                                     Log.d("facebookShare retCode = " + retCode + ", data = " + data);
                                     switch (retCode) {
-                                        case 300:
+                                        case Constants.StatusCode.FACEBOOK_SHARE_SUCCESS:
                                             callBack.onFinished(0, "");
                                             break;
-                                        case 301:
-                                        case 302:
+                                        case Constants.StatusCode.FACEBOOK_SHARE_CANCEL:
+                                        case Constants.StatusCode.FACEBOOK_SHARE_FAIL:
                                             callBack.onFinished(1, "");
                                             break;
                                     }

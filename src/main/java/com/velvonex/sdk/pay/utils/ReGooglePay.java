@@ -19,6 +19,7 @@ import com.velvonex.sdk.entity.request.RequestEntity;
 import com.velvonex.sdk.http.PayHttpData;
 import com.velvonex.sdk.iapi.callback.ApiCallBack;
 import com.velvonex.sdk.pay.PayManager;
+import com.velvonex.sdk.utils.Constants;
 import com.velvonex.sdk.utils.Log;
 
 import java.util.List;
@@ -181,7 +182,7 @@ public class ReGooglePay {
             @Override
             public void onFinished(int i, RequestEntity requestEntity) {
                 //实际成功
-                if (i == 205) {
+                if (i == Constants.StatusCode.CONFIRM_ORDER_SUCCESS) {
                     // Only code 205 counts as a confirmed order. Every other code, 0 included,
                     // ends the pass without consuming.
                     try {
