@@ -69,9 +69,8 @@ public class PayManager {
     private IPay createPayModule(ThirdPayType payType) {
         try {
 
-            Class<IPay> iPayClass = IPay.class;
             Class<?> aClass = Class.forName(payType.getClassName());
-            if (iPayClass.isAssignableFrom(aClass)) {
+            if (IPay.class.isAssignableFrom(aClass)) {
                 IPay pay = (IPay) aClass.newInstance();
                 Log.d("createPayModule:" + "type--" + payType.getName());
                 return pay;

@@ -154,7 +154,7 @@ public class ApkInfo {
             sb.append(CoreConfig.getInstance().getAppId());
             String info = UserManager.newInstance().getUser().getAccessToken() + "_" + TimeUtil.unixTime();
             sb.append("&info=");
-            sb.append(Base64.encodeToString(info.getBytes(), 10));
+            sb.append(Base64.encodeToString(info.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
             // 链接中带有登录凭证，只记录原始地址
             Log.d("gotoBrowserAndLogin:" + url);
 
