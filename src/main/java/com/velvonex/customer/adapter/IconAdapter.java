@@ -84,11 +84,11 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
         holder.playBg.setVisibility(PictureMimeType.isHasVideo(type) ? View.VISIBLE : View.GONE);
         // This query string is appended to url to request a 50x50 thumbnail: a jpg frame taken at
         // 1000 ms for video, or a fill-cropped resize for images.
-        String wxS = PictureMimeType.isHasVideo(type) ? "?x-oss-process=video/snapshot,t_1000,f_jpg,w_50,h_50,m_fast" : "?x-oss-process=image/resize,m_fill,h_50,w_50";
+        String thumbnailQuery = PictureMimeType.isHasVideo(type) ? "?x-oss-process=video/snapshot,t_1000,f_jpg,w_50,h_50,m_fast" : "?x-oss-process=image/resize,m_fill,h_50,w_50";
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.jh_picture_image_placeholder);
         RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(AppManager.getIns().getContext()).asBitmap().load(url + wxS)
+        Glide.with(AppManager.getIns().getContext()).asBitmap().load(url + thumbnailQuery)
                 .apply(bitmapTransform)
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -87,8 +87,8 @@ public class AddPicListener implements GridImageAdapter.onAddPicClickListener, V
             }
             Log.d("putData fileName:" + fileName);
             //判断集合是否有重复图片
-            List<LocalMedia> localMedia1 = mAdapter.getData();
-            for (LocalMedia localMedia : localMedia1) {
+            List<LocalMedia> chosenMedia = mAdapter.getData();
+            for (LocalMedia localMedia : chosenMedia) {
                 // The same URI is never added twice; URIs are compared by their string form.
                 if (localMedia.getUri().toString().equals(mUri.toString())) {
                     return;

@@ -14,7 +14,7 @@ public class DbHelper {
 
     private static volatile DbHelper dbHelper;
 
-    private static String table_name = "default_cache.db";
+    private static String dbName = "default_cache.db";
     private static Database db;
     private static DaoMaster.DevOpenHelper devOpenHelper;
     private static DaoMaster daoMaster;
@@ -26,7 +26,7 @@ public class DbHelper {
                 if (dbHelper == null) {
                     // The name is set only on first creation; package "com.a.b" gives
                     // "com.a.bnews.db", with no separator.
-                    table_name = AppManager.getIns().getContext().getPackageName() + "news.db";
+                    dbName = AppManager.getIns().getContext().getPackageName() + "news.db";
                     dbHelper = new DbHelper();
                     Log.d("new");
                 }
@@ -48,7 +48,7 @@ public class DbHelper {
      * Call after getInstance, or the default file name is used.
      */
     public void initDb() {
-        devOpenHelper = new DaoMaster.DevOpenHelper(AppManager.getIns().getContext(), table_name, null);
+        devOpenHelper = new DaoMaster.DevOpenHelper(AppManager.getIns().getContext(), dbName, null);
         db = devOpenHelper.getWritableDb();
         if (db != null) {
             daoMaster = new DaoMaster(db);

@@ -42,7 +42,7 @@ public class GoogleSocial implements IGoogleSocial {
    * Holds the one pending action: 1 unlock, 2 increment, 3 show. It is static and overwritten by
    * each new request, so only the latest request is replayed after sign-in or a permission grant.
    */
-  private static int CURRENT_OPT_ACTION_TYPE;
+  private static int currentOptActionType;
 
   public static GoogleSocial getInstance() {
     if (mInstance == null) {
@@ -77,7 +77,7 @@ public class GoogleSocial implements IGoogleSocial {
    * Any other value, such as 0 before the first request, does nothing.
    */
   private void optAction(GoogleSignInAccount account) {
-    switch (CURRENT_OPT_ACTION_TYPE) {
+    switch (currentOptActionType) {
       case 1:
         unlock(unLock_AId, account);
         break;
@@ -166,7 +166,7 @@ public class GoogleSocial implements IGoogleSocial {
     // The id and action type are stored before the asynchronous sign-in, because optAction reads
     // them only after it completes.
     this.unLock_AId = achievementId;
-    CURRENT_OPT_ACTION_TYPE = 1;
+    currentOptActionType = 1;
     handleGoogleAchievement();
   }
 
@@ -176,14 +176,14 @@ public class GoogleSocial implements IGoogleSocial {
     this.increment_AId = achievementId;
     // Both fields are read again when the flow resumes after sign-in or a permission grant.
     this.increment_numSteps = numSteps;
-    CURRENT_OPT_ACTION_TYPE = 2;
+    currentOptActionType = 2;
     handleGoogleAchievement();
   }
 
   @Override
   public void showAchievements() {
     Log.d("google achievement showAchievements");
-    CURRENT_OPT_ACTION_TYPE = 3;
+    currentOptActionType = 3;
     handleGoogleAchievement();
   }
 

@@ -114,12 +114,12 @@ public class LoginUiManager {
      * invokeLoginUI still goes on after this returns.
      */
     private void setLoginStatus() {
-        long c = System.currentTimeMillis();
-        if (c - clickLockTime < 1000) {
+        long now = System.currentTimeMillis();
+        if (now - clickLockTime < 1000) {
             Log.d("twice click last than 1 second");
             return;
         }
-        clickLockTime = c;
+        clickLockTime = now;
         // 登录隐藏悬浮球
         UserCenterManager.get().hideFloatWindow();
     }

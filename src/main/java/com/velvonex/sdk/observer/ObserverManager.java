@@ -18,7 +18,7 @@ import java.util.Objects;
  * Singleton that fans each EventMessage out to its observers in registration order.
  */
 public class ObserverManager implements IObservable {
-    private static ObserverManager newInstance;
+    private static ObserverManager instance;
 
     private static List<IObserver> mObservers;
     private Map<String, Object> data;
@@ -35,10 +35,10 @@ public class ObserverManager implements IObservable {
     }
 
     public static ObserverManager getInstance() {
-        if (newInstance == null) {
-            newInstance = new ObserverManager();
+        if (instance == null) {
+            instance = new ObserverManager();
         }
-        return newInstance;
+        return instance;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ObserverManager implements IObservable {
         // After this, getInstance builds a fresh manager with the four default observers.
         mObservers.clear();
         mObservers = null;
-        newInstance = null;
+        instance = null;
     }
 
     @Override

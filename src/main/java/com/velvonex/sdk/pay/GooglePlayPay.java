@@ -153,12 +153,12 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     Log.d("GooglePlayPay initGooglePay onIabSetupFinished success");
                     try {
-                        List<QueryProductDetailsParams.Product> skuList1 = new ArrayList<>();
+                        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
                         for (String productId : skuList) {
-                            skuList1.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
+                            productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
                         }
 
-                        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(skuList1).build();
+                        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
                         billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
                             @Override
                             public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
@@ -630,14 +630,14 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
 
     /**
      * Runs on the main thread. The game callback fires only when the dialog countdown ends,
-     * through MyCountdownListener.
+     * through PayResultCountdownListener.
      */
     private void notifyPayResult(final int statusCode, final String message) {
         ThreadPoolUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 DialogHelper.hideProgressDialog();
-                DialogHelper.CountdownListener countdownListener = new MyCountdownListener(statusCode, new PayResult(message));
+                DialogHelper.CountdownListener countdownListener = new PayResultCountdownListener(statusCode, new PayResult(message));
                 DialogHelper.showPayResultDialog(mContext, statusCode, message, countdownListener);
             }
         });
@@ -718,11 +718,11 @@ public class GooglePlayPay extends IPay implements PurchasesUpdatedListener {
      * Delivers the stored result to the game once the result dialog counts down, then clears
      * payIng and "ispaying" so a new payment or record query can proceed.
      */
-    private class MyCountdownListener implements DialogHelper.CountdownListener {
+    private class PayResultCountdownListener implements DialogHelper.CountdownListener {
         private int statusCode;
         private PayResult payResult;
 
-        public MyCountdownListener(int statusCode, PayResult payResult) {
+        public PayResultCountdownListener(int statusCode, PayResult payResult) {
             this.statusCode = statusCode;
             this.payResult = payResult;
         }

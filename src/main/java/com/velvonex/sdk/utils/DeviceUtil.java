@@ -93,20 +93,20 @@ public class DeviceUtil {
     public static long getTotalMemory() {
 
         // /proc/meminfo读出的内核信息进行解释
-        String str1 = "/proc/meminfo";
-        String str2;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine;
 
         FileInputStream localFileInputStream = null;
         try {
-            localFileInputStream = new FileInputStream(new File(str1));
+            localFileInputStream = new FileInputStream(new File(memInfoPath));
             BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localFileInputStream));
             // 读取meminfo第一行，系统总内存大小
-            str2 = localBufferedReader.readLine();
+            firstLine = localBufferedReader.readLine();
 
             StringBuffer meminfo = new StringBuffer();
             // All digits in the first line are joined, e.g. "MemTotal:  3809036 kB" gives 3809036.
             // A missing first line throws inside the try, and the method then returns 0.
-            for (char ch : str2.toCharArray()) {
+            for (char ch : firstLine.toCharArray()) {
                 if (ch >= '0' && ch <= '9') {
                     meminfo.append(ch);
                 }
@@ -163,10 +163,10 @@ public class DeviceUtil {
         // 61440000000 bytes.
         double sum = blockSize * blockCount;
         //获取到的是字节数转化成mb
-        double gbsum = sum / 1048576.0;
+        double mbSum = sum / 1048576.0;
         // The result is in MB of 1048576 bytes, e.g. 61440000000 / 1048576 = 58593.75, rounded to
         // 58594.
-        return Math.round(gbsum);
+        return Math.round(mbSum);
     }
 
     /**
@@ -181,8 +181,8 @@ public class DeviceUtil {
         // Same as the total, but counts only the free blocks available to applications.
         double sum = blockSize * availableBlocks;
         //获取到的是字节数转化成mb
-        double gbsum = sum / 1048576.0;
-        return Math.round(gbsum);
+        double mbSum = sum / 1048576.0;
+        return Math.round(mbSum);
     }
 
     /**

@@ -102,9 +102,9 @@ public class ShapeSettingUtil {
      * The pressed row is added before the empty row because the first matching state wins.
      * Reversing the order would never show `selected`.
      */
-    public static StateListDrawable getSelector(Drawable normal, Drawable selected) {
+    public static StateListDrawable getSelector(Drawable normal, Drawable pressed) {
         StateListDrawable bg = new StateListDrawable();
-        bg.addState(new int[]{android.R.attr.state_pressed}, selected);
+        bg.addState(new int[]{android.R.attr.state_pressed}, pressed);
         bg.addState(new int[]{}, normal);
         return bg;
     }

@@ -12,7 +12,7 @@ public class StringUtil {
      * is an MD5 (a stored password) is kept, so saved accounts log in again with the same value.
      */
     public static String generatePassword(String password) {
-        if (isValidMessageAudio(password)) {
+        if (isGeneratedPassword(password)) {
             return password;
         }
         return MD5Utils.md5(password);
@@ -21,7 +21,7 @@ public class StringUtil {
     /**
      * True when the text is a 32-character hex MD5, i.e. a password already in its generated form.
      */
-    public static boolean isValidMessageAudio(String str) {
+    public static boolean isGeneratedPassword(String str) {
         return MD5.matcher(str).matches();
     }
 

@@ -90,7 +90,7 @@ public class TimeUtil {
         return now.format("%Y-%m-%d-%H-%M");
     }
 
-    public static String nowYYDDMM() {
+    public static String nowDateTime() {
         Time now = new Time("GMT+8");
         now.setToNow();
         return now.format("%Y-%m-%d %H:%M:%S");

@@ -76,7 +76,7 @@ public class NormalTipDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     public void initVariable() {
-        final RelativeLayout oneBtnLayout = (RelativeLayout) findViewById(R.id.jh_two_btn_layout);
+        final RelativeLayout twoBtnLayout = (RelativeLayout) findViewById(R.id.jh_two_btn_layout);
         mOneConfirmBtn = (VelvoNexTextView) findViewById(R.id.jh_one_button_confirm);
         mNoMoreTip = (TextView) findViewById(R.id.jh_no_more_tip);
         RelativeLayout noMoreLayout = (RelativeLayout) findViewById(R.id.jh_no_more_tip_layout);
@@ -102,7 +102,7 @@ public class NormalTipDialog extends BaseDialog implements View.OnClickListener 
         int isVisible = builder.showMoreTip ? View.VISIBLE : View.GONE;
         noMoreLayout.setVisibility(isVisible);
         int oneBtnVisible = builder.showOneBtn ? View.GONE : View.VISIBLE;
-        oneBtnLayout.setVisibility(oneBtnVisible);
+        twoBtnLayout.setVisibility(oneBtnVisible);
         oneBtnVisible = builder.showOneBtn ? View.VISIBLE : View.GONE;
         mOneConfirmBtn.setVisibility(oneBtnVisible);
         // The marker always starts unticked, matching noMoreTip's false default.

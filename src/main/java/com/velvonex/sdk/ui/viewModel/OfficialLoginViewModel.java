@@ -171,9 +171,9 @@ public class OfficialLoginViewModel extends BaseViewModel {
         // method 0 is recorded for both email and user-name logins.
         AccountHttpData.getInstance().login(requestEntity, new ApiCallBack<UserEntityResult>() {
             @Override
-            public void onFinished(int requestCode, UserEntityResult result) {
+            public void onFinished(int code, UserEntityResult result) {
                 dismissDialog();
-                if (requestCode == 0) {
+                if (code == 0) {
                     UserManager.newInstance().setLastLoginMethod(Constants.UserType.OFFICIAL);
                     finish();
                 } else {

@@ -159,9 +159,9 @@ public class PhoneLoginViewModel extends BaseViewModel {
         ObserverManager.getInstance().notifyObservers(AfActionUtils.getInstance().onLoginButtonClick(Constants.UserType.PHONE));
         AccountHttpData.getInstance().login(requestEntity, new ApiCallBack<UserEntityResult>() {
             @Override
-            public void onFinished(int requestCode, UserEntityResult result) {
+            public void onFinished(int code, UserEntityResult result) {
                 dismissDialog();
-                if (requestCode == 0) {
+                if (code == 0) {
                     // Method 8 matches the user type and analytics code used for phone logins.
                     UserManager.newInstance().setLastLoginMethod(Constants.UserType.PHONE);
                     finish();

@@ -246,13 +246,13 @@ public class PhoneRegisterViewModel extends BaseViewModel {
     private class MyApiCallBack implements ApiCallBack<UserEntityResult> {
 
         @Override
-        public void onFinished(int requestCode, UserEntityResult result) {
+        public void onFinished(int code, UserEntityResult result) {
             dismissDialog();
             if (result == null) {
                 showToast(R.string.jh_unknown_error);
                 return;
             }
-            switch (requestCode) {
+            switch (code) {
                 case 0:
                     UserManager.newInstance().setLastLoginMethod(Constants.UserType.PHONE);
                     finish();

@@ -68,7 +68,7 @@ public class PasswordEditTextNew extends AppCompatEditText {
     }
 
     /**
-     * For an MD5 entry, the eye is reported hidden when StringUtil.isValidMessageAudio accepts the
+     * For an MD5 entry, the eye is reported hidden when StringUtil.isGeneratedPassword accepts the
      * text.
      */
     private void handleStrUnReadable(String str, StringType strType, Boolean status) {
@@ -92,7 +92,7 @@ public class PasswordEditTextNew extends AppCompatEditText {
     }
 
     private void setMD5StrUnReadable(String str) {
-        if (StringUtil.isValidMessageAudio(str)) {
+        if (StringUtil.isGeneratedPassword(str)) {
             handlePwdUnReadable();
         }
     }

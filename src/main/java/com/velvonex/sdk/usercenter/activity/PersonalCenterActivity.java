@@ -55,7 +55,7 @@ public class PersonalCenterActivity extends BaseActivity<JhPersonalCenterActivit
     public void initViewObservable() {
         viewModel.uc.accountDeleteEvent.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean integer) {
+            public void onChanged(Boolean event) {
                 NormalTipDialog.Builder builder = new NormalTipDialog.Builder(PersonalCenterActivity.this);
                 builder.contentResId(R.string.jh_account_delete_tip);
                 builder.apiCallBack((code, data) -> {
@@ -73,7 +73,7 @@ public class PersonalCenterActivity extends BaseActivity<JhPersonalCenterActivit
 
         viewModel.uc.accountSwitchEvent.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean integer) {
+            public void onChanged(Boolean event) {
                 NormalTipDialog.Builder builder = new NormalTipDialog.Builder(PersonalCenterActivity.this);
                 builder.contentResId(R.string.jh_switch_account_confirm);
                 builder.apiCallBack((code, data) -> {

@@ -103,7 +103,7 @@ public class PersonalCenterBindEmailViewModel extends BaseViewModel {
 
         // Result 12 switches to the bound state without leaving the screen, and 13 shows a failure
         // toast. Any other code only dismisses the dialog.
-        AccountHttpData.getInstance().bindEmail(requestEntity, (resultCode, userEntity) -> {
+        AccountHttpData.getInstance().bindEmail(requestEntity, (resultCode, result) -> {
                     dismissDialog();
                     switch (resultCode) {
                         // 绑定成功
@@ -152,7 +152,7 @@ public class PersonalCenterBindEmailViewModel extends BaseViewModel {
         requestEntity.setVerify(verifyEntity);
 
         AccountHttpData.getInstance().requestVerificationCode(requestEntity,
-                (resultCode, userEntity) -> {
+                (resultCode, result) -> {
                     dismissDialog();
                     switch (resultCode) {
                         // 请求验证码成功
@@ -164,7 +164,7 @@ public class PersonalCenterBindEmailViewModel extends BaseViewModel {
                             break;
                         // 请求验证码失败
                         case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
-                            showToast(userEntity.getMessage());
+                            showToast(result.getMessage());
                             break;
                     }
 

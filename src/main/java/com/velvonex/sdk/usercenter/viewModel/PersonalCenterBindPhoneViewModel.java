@@ -100,7 +100,7 @@ public class PersonalCenterBindPhoneViewModel extends BaseViewModel {
 
         // Result 343 returns to the bind list and 339 shows a failure toast. Any other code only
         // dismisses the dialog.
-        AccountHttpData.getInstance().bindPhone(requestEntity, (resultCode, userEntity) -> {
+        AccountHttpData.getInstance().bindPhone(requestEntity, (resultCode, result) -> {
                     dismissDialog();
                     switch (resultCode) {
                         // 绑定成功
@@ -174,7 +174,7 @@ public class PersonalCenterBindPhoneViewModel extends BaseViewModel {
         requestEntity.setVerify(verifyEntity);
 
         AccountHttpData.getInstance().requestSmsCode(requestEntity,
-                (resultCode, userEntity) -> {
+                (resultCode, result) -> {
                     dismissDialog();
                     switch (resultCode) {
                         // 请求验证码成功
@@ -184,7 +184,7 @@ public class PersonalCenterBindPhoneViewModel extends BaseViewModel {
                             break;
                         // 请求验证码失败
                         case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
-                            showToast(userEntity.getMessage());
+                            showToast(result.getMessage());
                             break;
                     }
                 });

@@ -61,7 +61,7 @@ public class DialogHelper {
      * Shows the result and closes it after a short countdown, then calls listener.onFinished. A
      * non-Activity context returns without calling the listener.
      */
-    public static void showPayResultDialog(final Context context, final int titleResId, final String payResult, final CountdownListener listener) {
+    public static void showPayResultDialog(final Context context, final int payCode, final String payResult, final CountdownListener listener) {
         try {
             Activity currentActivity = null;
             if (context instanceof Activity) {
@@ -80,7 +80,7 @@ public class DialogHelper {
                 return;
             }
             mPayResultDialog.show();
-            mPayResultDialog.setPayResultTitle(titleResId);
+            mPayResultDialog.setPayResultTitle(payCode);
             mPayResultDialog.setPayResult(payResult);
             // Passing true makes the timer thread a daemon.
             Timer timer = new Timer(true);

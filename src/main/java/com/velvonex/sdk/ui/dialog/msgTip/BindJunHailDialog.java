@@ -185,14 +185,14 @@ public class BindJunHailDialog extends BaseDialog implements View.OnClickListene
         requestEntity.setUser(user);
         // 8 means success and 9 shows the server message. Any other code only hides the progress
         // dialog and leaves the form as it is.
-        AccountHttpData.getInstance().setPassword(requestEntity, (code, userEntity) -> {
+        AccountHttpData.getInstance().setPassword(requestEntity, (code, result) -> {
             DialogHelper.hideProgressDialog();
             switch (code) {
                 case Constants.StatusCode.CHANGE_PASSWORD_SUCCESS:
                     setPasswordSuccess();
                     break;
                 case Constants.StatusCode.CHANGE_PASSWORD_FAIL:
-                    ToastUtils.showLong(userEntity.getMessage());
+                    ToastUtils.showLong(result.getMessage());
                     break;
             }
         });

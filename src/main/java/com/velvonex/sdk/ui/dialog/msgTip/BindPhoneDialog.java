@@ -147,7 +147,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         requestEntity.setVerify(verifyEntity);
         // 343 closes the dialog and reports 0. 339 only toasts, and other codes only hide the
         // progress dialog.
-        AccountHttpData.getInstance().bindPhone(requestEntity, (code, userEntity) -> {
+        AccountHttpData.getInstance().bindPhone(requestEntity, (code, result) -> {
             DialogHelper.hideProgressDialog();
             switch (code) {
                 case Constants.StatusCode.BIND_FAIL:
@@ -216,11 +216,11 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         requestEntity.setUser(user);
         requestEntity.setVerify(verifyEntity);
         // 6 starts the resend countdown. 7 shows the server message.
-        AccountHttpData.getInstance().requestSmsCode(requestEntity, (code, userEntity) -> {
+        AccountHttpData.getInstance().requestSmsCode(requestEntity, (code, result) -> {
             DialogHelper.hideProgressDialog();
             switch (code) {
                 case Constants.StatusCode.GET_VERIFICATION_CODE_FAIL:
-                    ToastUtils.showShort(userEntity.getMessage());
+                    ToastUtils.showShort(result.getMessage());
                     break;
                 case Constants.StatusCode.GET_VERIFICATION_CODE_SUCCESS:
                     startTimer();
