@@ -24,7 +24,8 @@ public class BaseJsImpl {
     }
 
     /**
-     * The page's language, the game's app id and, when someone is logged in, who it is, as JSON.
+     * The page's language, the game's app id and, when someone is logged in and the page is the
+     * SDK's own, who it is, as JSON.
      */
     @JavascriptInterface
     public String getUser() {
@@ -33,7 +34,7 @@ public class BaseJsImpl {
         try {
             data.put("language", StringUtil.getCompatLanguage());
             data.put("sdkAppId", CoreConfig.getInstance().getAppId());
-            if (userEntity != null) {
+            if (userEntity != null && mWebView.isOwnPage()) {
                 data.put("sdkUid", userEntity.getUserId());
                 data.put("sdkUserName", userEntity.getUserName());
                 data.put("sdkToken", userEntity.getAccessToken());

@@ -3,7 +3,9 @@ package com.velvonex.sdk.ui.webview;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -13,10 +15,13 @@ import android.webkit.WebViewClient;
 
 import com.velvonex.sdk.iapi.common.IPageLoader;
 
+import java.util.Locale;
+
 /**
  * WebView of the SDK pages: JavaScript and DOM storage on, links open in this view, load progress
  * goes to the WebViewProgressChanged and page start, finish and main-frame errors go to the
- * IPageLoader, when set.
+ * IPageLoader, when set. A page that a link led to from another origin is not told who the
+ * user is.
  */
 public class WebViewBase extends WebView {
     /**
@@ -26,6 +31,11 @@ public class WebViewBase extends WebView {
 
     private WebViewProgressChanged mWebViewProgressChanged;
     private IPageLoader mPageLoader;
+    /**
+     * Origin of the page the SDK loaded, and of the page now shown; read on the JS bridge thread.
+     */
+    private volatile String mOwnOrigin;
+    private volatile String mPageOrigin;
 
     @SuppressLint("SetJavaScriptEnabled")
     public WebViewBase(Context context) {
@@ -44,6 +54,7 @@ public class WebViewBase extends WebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageOrigin = origin(url);
                 if (mPageLoader != null) {
                     mPageLoader.onPageStarted(view, url, favicon);
                 }
@@ -66,6 +77,27 @@ public class WebViewBase extends WebView {
                 }
             }
         });
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (URLUtil.isNetworkUrl(url)) {
+            mOwnOrigin = mPageOrigin = origin(url);
+        }
+        super.loadUrl(url);
+    }
+
+    /**
+     * Whether the page now shown comes from the origin that the SDK loaded.
+     */
+    public boolean isOwnPage() {
+        return mOwnOrigin != null && mOwnOrigin.equals(mPageOrigin);
+    }
+
+    private static String origin(String url) {
+        Uri uri = Uri.parse(url);
+        String origin = uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+        return origin.toLowerCase(Locale.ROOT);
     }
 
     /**

@@ -67,7 +67,7 @@ public class VipJsImpl extends BaseJsImpl {
             Log.d("language:" + StringUtil.getLocalLanguage());
             data.put("language", StringUtil.getCompatLanguage());
             data.put("sdkAppId", CoreConfig.getInstance().getAppId());
-            if (userEntity != null) {
+            if (userEntity != null && mWebView.isOwnPage()) {
                 data.put("sdkEmail", UserManager.newInstance().getUser().getEmail());
                 data.put("sdkTel", UserManager.newInstance().getUser().getPhone());
                 data.put("sdkUid", UserManager.newInstance().getUser().getUserId());

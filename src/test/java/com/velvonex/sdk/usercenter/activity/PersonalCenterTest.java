@@ -95,13 +95,17 @@ public class PersonalCenterTest extends UserCenterTestBase {
     }
 
     @Test
-    public void paymentHistoryShowsThePaymentSiteWithTheBridge() {
+    public void paymentHistoryShowsThePaymentSiteWithTheBridge() throws Exception {
         loginGuest();
         openRow(openPersonalCenter(), "rechargeCenter");
         JhPersonalCenterPaymentRecordFragmentBinding screen = binding(page(nextPage(PersonalCenterPaymentRecordFragment.class)));
         WebView web = webView(screen.jhWebviewLayout);
         assertEquals("https://payment.example/pay/module/paymentrecord.html#/", shadowOf(web).getLastLoadedUrl());
-        assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof BaseJsImpl);
+        BaseJsImpl bridge = (BaseJsImpl) shadowOf(web).getJavascriptInterface("android");
+        assertTrue(new JSONObject(bridge.getUser()).has("sdkToken"));
+        // a link on the page leads to another site: it is not told who the user is
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/", null);
+        assertFalse(new JSONObject(bridge.getUser()).has("sdkToken"));
     }
 
     @Test
@@ -125,6 +129,12 @@ public class PersonalCenterTest extends UserCenterTestBase {
         JSONObject who = new JSONObject(bridge.getUser());
         assertEquals(user.getUserId(), who.getString("sdkUid"));
         assertEquals(user.getAccessToken(), who.getString("sdkToken"));
+        // a link leads to another site, which is not told who the user is; back on the event page it is
+        String eventUrl = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/events", null);
+        assertFalse(new JSONObject(bridge.getUser()).has("sdkUid"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, eventUrl, null);
+        assertEquals(user.getUserId(), new JSONObject(bridge.getUser()).getString("sdkUid"));
 
         bridge.putResult("{\"type\":\"email\",\"content\":\"player@mail.test\"}");
         assertEquals("player@mail.test", UserManager.newInstance().getUser().getExtra());
